@@ -1,0 +1,36 @@
+package com.qualetix.cloud.app.kinghonor.activity;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.ImageView;
+
+import com.qualetix.cloud.app.kinghonor.R;
+import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
+
+public class ServiceCentreActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_service_centre);
+
+        Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            finish();
+            return;
+        }
+        String device_id = bundle.getString("device_id");
+        if (device_id == null) {
+            finish();
+            return;
+        }
+
+        ImageView service_imageview = (ImageView) findViewById(R.id.service_imageview);
+        String mup_type_str = device_id.substring(0, 3);
+        int mup_type = MyUtils.Convert36To10(mup_type_str);
+        if (mup_type == 16002 || mup_type == 16003) {
+            service_imageview.setImageResource(R.mipmap.service_16002);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class CtrlTimingPowerSwitchV20 extends CtrlBase {
+    // The timing of the machine opening time is opened
+    private Byte timeStartupSw;
+    // Timed machine open time
+    private Integer timeStartupVal;
+    // The timing of the machine shutdown time opened
+    private Byte timeShutdownSw;
+    // Timing machine shutdown time
+    private Integer timeShutdownVal;
+
+    public CtrlTimingPowerSwitchV20() {
+        super(0x20, 0xC2);
+    }
+
+    public CtrlTimingPowerSwitchV20(Byte timeShutdownSw, Integer timeShutdownVal) {
+        super(0x20, 0xC2);
+        this.timeShutdownSw = timeShutdownSw;
+        this.timeShutdownVal = timeShutdownVal;
+    }
+
+    public CtrlTimingPowerSwitchV20(Byte timeShutdownSw) {
+        super(0x20, 0xC2);
+        this.timeShutdownSw = timeShutdownSw;
+    }
+
+
+    @Override
+    public String toString() {
+        return "CtrlTimingPowerSwitchV20 [timeStartupSw=" + timeStartupSw + ", timeStartupVal="
+                + timeStartupVal + ", timeShutdownSw=" + timeShutdownSw + ", timeShutdownVal="
+                + timeShutdownVal + ", toString()=" + super.toString() + "]";
+    }
+
+    public Byte getTimeStartupSw() {
+        return timeStartupSw;
+    }
+
+    public Integer getTimeStartupVal() {
+        return timeStartupVal;
+    }
+
+    public Byte getTimeShutdownSw() {
+        return timeShutdownSw;
+    }
+
+    public Integer getTimeShutdownVal() {
+        return timeShutdownVal;
+    }
+
+    public void setTimeStartupSw(Byte timeStartupSw) {
+        this.timeStartupSw = timeStartupSw;
+    }
+
+    public void setTimeStartupVal(Integer timeStartupVal) {
+        this.timeStartupVal = timeStartupVal;
+    }
+
+    public void setTimeShutdownSw(Byte timeShutdownSw) {
+        this.timeShutdownSw = timeShutdownSw;
+    }
+
+    public void setTimeShutdownVal(Integer timeShutdownVal) {
+        this.timeShutdownVal = timeShutdownVal;
+    }
+
+}

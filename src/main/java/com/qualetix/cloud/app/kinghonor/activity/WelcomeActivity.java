@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -294,7 +295,7 @@ public class WelcomeActivity extends BaseActBarActivity {
             String account = SPUtils.getInstance(ComfeApp.getInstance()).getString("ACCOUNT", "");
             String pwd = SPUtils.getInstance(ComfeApp.getInstance()).getString("PWD", "");
             if ((!TextUtils.isEmpty(account)) && (!TextUtils.isEmpty(pwd))) {
-                String showLocation = LocationUtils.getInstance(this).showLocation();
+                Location showLocation = LocationUtils.getInstance(this).showLocation();
                 NettyRequest.loginToMsg(account, pwd, showLocation);
             }
             LogUtils.e("登录过之后 的请求登录  " + "请求完成");

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.netty;
 
 import android.app.Service;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
@@ -140,7 +141,7 @@ public class NettyService extends Service implements NettyListener{
                 // Login is sent only when both a stored account and a stored password are
                 // non-empty.
                 if (!TextUtils.isEmpty(ACCOUNT)&&!TextUtils.isEmpty(PWD)) {
-                    String address= LocationUtils.getInstance(getApplication()).showLocation();
+                    Location address= LocationUtils.getInstance(getApplication()).showLocation();
                     NettyRequest.loginToMsg(ACCOUNT, PWD, address);
                 }
             }
@@ -209,7 +210,7 @@ public class NettyService extends Service implements NettyListener{
         @Override
         public void onCompleted() {
             LogUtils.e("CaiTime计时完成");
-            String address=LocationUtils.getInstance(getApplication()).showLocation();
+            Location address=LocationUtils.getInstance(getApplication()).showLocation();
             NettyRequest.heartToMsg(address);
         }
 

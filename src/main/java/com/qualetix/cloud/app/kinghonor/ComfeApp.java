@@ -58,6 +58,10 @@ public class ComfeApp extends Application {
         return device;
     }
 
+    public void setDevice(UserDeviceModel device) {
+        this.device = device;
+    }
+
     // 每条消息的序号
     public synchronized int getMessgeNum() {
         return ++messgeNum;

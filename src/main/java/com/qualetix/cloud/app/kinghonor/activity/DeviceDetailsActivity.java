@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.qualetix.cloud.app.kinghonor.ComfeApp;
 import com.qualetix.cloud.app.kinghonor.R;
 import com.qualetix.cloud.app.kinghonor.api.device.model.d.Device00701Model;
@@ -15,6 +16,8 @@ import com.qualetix.cloud.app.kinghonor.api.device.model.str.FanCoilModel;
 import com.qualetix.cloud.app.kinghonor.api.device.model.str.RoomControllerModel;
 import com.qualetix.cloud.app.kinghonor.api.device.model.str.SensorModel;
 import com.qualetix.cloud.app.kinghonor.api.message.JxmMessage;
+import com.qualetix.cloud.app.kinghonor.api.message.client.GetDeviceInfoResponseBody;
+import com.qualetix.cloud.app.kinghonor.api.message.client.ud.UserDeviceModel;
 import com.qualetix.cloud.app.kinghonor.base.BaseActBarActivity;
 import com.qualetix.cloud.app.kinghonor.netty.NettyRequest;
 import com.qualetix.cloud.app.kinghonor.utils.LogUtils;
@@ -462,6 +465,23 @@ public class DeviceDetailsActivity extends BaseActBarActivity implements View.On
 
     @Override
     public void onMsgResponse(JxmMessage bean) {
+        if (bean.getUrl().trim().equals("/api/v1/devices//response")) { // 设备信息响应
+            GetDeviceInfoResponseBody body = (GetDeviceInfoResponseBody) bean.getBody();
+            if (body.getResCode() == 0) {
+                UserDeviceModel device = body.getDevice();
+                device00701Model = new ObjectMapper().convertValue(device.getStatus(), Device00701Model.class);
+                roomControllerModel = device00701Model.getRooms().get(position);
+                sensorModel = device00701Model.getSensors().get(position);
+                bindType = device.getBindType();
+                isResponseSucceed = true;
+                countDownTimer.cancel();
+                swipeLayout.setRefreshing(false);
+                isRefresh = false;
+                refreshUI();
+            } else {
+                NettyRequest.errorShow(body.getResCode());
+            }
+        }
     }
 
     /**

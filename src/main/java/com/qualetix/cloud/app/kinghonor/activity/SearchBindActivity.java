@@ -301,7 +301,7 @@ public class SearchBindActivity extends AppCompatActivity {
                         byte dat_array[] = AppSearchBind.packNetWorkDeviceV10(device_id).getPack_Data();
                         sender = new MulticastSocket();
                         sender.setSoTimeout(3000);
-                        send_group = InetAddress.getByName("255.255.255.255");
+                        send_group = InetAddress.getByName(System.getProperty("search.broadcast.address", "255.255.255.255"));
                         send_pack = new DatagramPacket(dat_array, dat_array.length, send_group, 10000);
                         sender.send(send_pack);
 

@@ -93,7 +93,7 @@ public abstract class BaseActBarActivity extends BaseActivity {
                 isConnect = false;
             }
             JxmMessage msg = (JxmMessage) intent.getSerializableExtra("jxmMessage");
-            if (msg != null) {
+            if (msg != null && isAcceptMsg) {
                 onMsgResponse(msg);
             }
         }

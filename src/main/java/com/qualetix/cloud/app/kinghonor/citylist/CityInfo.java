@@ -220,13 +220,6 @@ public class CityInfo {
             "{\"cityname\":\"常州\",\"pyName\":\"changzhou\",\"weathercnid\":\"101191101\"}," +
             "{\"cityname\":\"无锡\",\"pyName\":\"wuxi\",\"weathercnid\":\"101190201\"}," +
             "{\"cityname\":\"苏州\",\"pyName\":\"suzhou\",\"weathercnid\":\"101190401\"}," +
-            "{\"cityname\":\"连云港\",\"pyName\":\"lianyungang\",\"weathercnid\":\"101191001\"}," +
-            "{\"cityname\":\"宿迁\",\"pyName\":\"suqian\",\"weathercnid\":\"101191301\"}," +
-            "{\"cityname\":\"淮安\",\"pyName\":\"huaian\",\"weathercnid\":\"101190901\"}," +
-            "{\"cityname\":\"盐城\",\"pyName\":\"yancheng\",\"weathercnid\":\"101190701\"}," +
-            "{\"cityname\":\"扬州\",\"pyName\":\"yangzhou\",\"weathercnid\":\"101190601\"}," +
-            "{\"cityname\":\"镇江\",\"pyName\":\"zhenjiang\",\"weathercnid\":\"101190301\"}," +
-            "{\"cityname\":\"苏州\",\"pyName\":\"suzhou\",\"weathercnid\":\"101190401\"}," +
             "{\"cityname\":\"大同\",\"pyName\":\"datong\",\"weathercnid\":\"101100201\"}," +
             "{\"cityname\":\"朔州\",\"pyName\":\"shuozhou\",\"weathercnid\":\"101100901\"}," +
             "{\"cityname\":\"忻州\",\"pyName\":\"xinzhou\",\"weathercnid\":\"101101001\"}," +

@@ -1,0 +1,104 @@
+package com.qualetix.cloud.app.kinghonor;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.qualetix.cloud.app.kinghonor.netty.NettyClient;
+import com.qualetix.cloud.app.kinghonor.netty.NettyService;
+import com.qualetix.cloud.app.kinghonor.utils.LocationUtils;
+import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
+import com.qualetix.cloud.app.kinghonor.utils.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import io.netty.channel.EventLoopGroup;
+import stubs.cloud.CloudServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the stand-in cloud server, the app's process-wide singletons put back to a
+ * new process's state, and waiting while the main looper's clock keeps pace with the real one.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** The stand-in cloud server, back at its seed data. */
+    public static CloudServer server() {
+        CloudServer server = CloudServer.get();
+        server.reset();
+        return server;
+    }
+
+    /**
+     * Each Robolectric test has a new Application, but static singletons outlive it: a new process
+     * would start without them and without the last test's TCP link.
+     */
+    public static void newProcess() throws Exception {
+        setStatic(SPUtils.class, "instance", null);
+        setStatic(MyUtils.class, "toast", null);
+        setStatic(LocationUtils.class, "instance", null);
+        NettyClient client = NettyClient.getInstance();
+        EventLoopGroup group = (EventLoopGroup) get(client, "group");
+        if (group != null && !group.isShuttingDown()) {
+            client.setReconnectNum(0);
+            client.disconnect();
+            group.terminationFuture().await(10, TimeUnit.SECONDS);
+        }
+        client.setConnectStatus(false);
+        client.setReconnectNum(Integer.MAX_VALUE);
+    }
+
+    /** Creates the link service and lets bindService hand it to the app, as Android would. */
+    public static NettyService bindableService() {
+        NettyService service = Robolectric.buildService(NettyService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), NettyService.class),
+                service.onBind(new Intent()));
+        return service;
+    }
+
+    /** Runs the main looper, its clock advancing with real time, until the condition holds. */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            if (condition.call()) {
+                return;
+            }
+            idle(100);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    public static void idle(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
+    }
+
+    public static String lastToast() {
+        CharSequence text = ShadowToast.getTextOfLatestToast();
+        return text == null ? null : text.toString();
+    }
+
+    static Object get(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}

@@ -1,0 +1,404 @@
+package stubs.cloud;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's cloud server, for the tests and the start command. It listens on this
+ * machine only (127.0.0.1): HTTP on port 80 (the Retrofit API, the version check and the APK
+ * download, for every host name the app uses) and the JSON-over-TCP link on port 63702 (login,
+ * heartbeat, device list, device control and the pushes). It answers from its own state, loaded
+ * from the seed file (system property "stub.seed", default stubs/seed.json): accounts, devices
+ * with their bindings and live status, check codes and tokens.
+ *
+ * Run it alone with {@code java -cp ... stubs.cloud.CloudServer}. Each request is logged in one line
+ * to stdout, and so is each check code issued ("check code for PHONE: CODE").
+ */
+public final class CloudServer {
+    static final int HTTP_PORT = 80;
+    static final int TCP_PORT = 63702;
+    private static final String ACCEPT_THREAD = "stubs.cloud.CloudServer";
+    private static final byte[] DEFAULT_DOWNLOAD = "not an apk\n".getBytes(StandardCharsets.US_ASCII);
+
+    private static CloudServer instance;
+
+    /** The running server when it was started from another class loader (a Robolectric sandbox). */
+    private final Object elsewhere;
+    private final Path seedFile;
+    Store store;
+    final Set<TcpLink.Client> clients = new CopyOnWriteArraySet<>();
+    private final Map<String, Integer> counts = new HashMap<>();
+    private byte[] download = DEFAULT_DOWNLOAD;
+    private final HttpApi httpApi = new HttpApi(this);
+    private final TcpLink tcpLink = new TcpLink(this);
+
+    private CloudServer(Path seedFile, Object elsewhere) {
+        this.seedFile = seedFile;
+        this.elsewhere = elsewhere;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        get();
+        Thread.currentThread().join(); // the server threads are daemons
+    }
+
+    /** Starts the server on the first call in this JVM; later calls return the same server. */
+    public static synchronized CloudServer get() {
+        if (instance == null) {
+            Object running = runningElsewhere();
+            if (running != null) {
+                instance = new CloudServer(null, running);
+            } else {
+                CloudServer s = new CloudServer(Paths.get(System.getProperty("stub.seed", "stubs/seed.json")), null);
+                try {
+                    s.start();
+                } catch (IOException e) {
+                    throw new IllegalStateException("cloud stand-in could not start: " + e, e);
+                }
+                instance = s;
+            }
+        }
+        return instance;
+    }
+
+    /** Reloads the seed (accounts, devices, codes, tokens), forgets the counts and closes every TCP client. */
+    public synchronized void reset() {
+        if (elsewhere != null) {
+            call("reset");
+            return;
+        }
+        try {
+            store = Store.load(seedFile);
+        } catch (IOException e) {
+            throw new IllegalStateException("cloud stand-in: cannot read seed " + seedFile.toAbsolutePath() + ": " + e, e);
+        }
+        counts.clear();
+        download = DEFAULT_DOWNLOAD;
+        dropClients();
+        System.out.println("[cloud] reset from " + seedFile);
+    }
+
+    /** The last check code issued to that phone (register or password reset), or null. */
+    public synchronized String checkCode(String phone) {
+        if (elsewhere != null) {
+            return (String) call("checkCode", phone);
+        }
+        return store.lastCode.get(phone);
+    }
+
+    /** A copy of the device's status; whole numbers are Long, others Double. Null for an unknown device. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> status(String deviceId) {
+        if (elsewhere != null) {
+            return (Map<String, Object>) call("status", deviceId);
+        }
+        Store.Device d = store.devices.get(deviceId);
+        return d == null ? null : Json.PLAIN.fromJson(d.status, Map.class);
+    }
+
+    /** Phone of the device's owner (bindType 1), or null. */
+    public synchronized String ownerOf(String deviceId) {
+        if (elsewhere != null) {
+            return (String) call("ownerOf", deviceId);
+        }
+        Store.Device d = store.devices.get(deviceId);
+        Store.Binding owner = d == null ? null : d.owner();
+        return owner == null ? null : store.accounts.get(owner.userId).phone;
+    }
+
+    /** Ids of the devices bound to that account (owned or shared), in the order they were bound. */
+    @SuppressWarnings("unchecked")
+    public synchronized List<String> devicesOf(String phone) {
+        if (elsewhere != null) {
+            return (List<String>) call("devicesOf", phone);
+        }
+        List<String> ids = new ArrayList<>();
+        Store.Account a = store.byPhone(phone);
+        if (a != null) {
+            for (Store.Device d : store.devicesOf(a.userId)) {
+                ids.add(d.id);
+            }
+        }
+        return ids;
+    }
+
+    public synchronized String weatherCityOf(String deviceId) {
+        if (elsewhere != null) {
+            return (String) call("weatherCityOf", deviceId);
+        }
+        Store.Device d = store.devices.get(deviceId);
+        return d == null ? null : d.weatherCityId;
+    }
+
+    /** Sets onLineCount and pushes /api/v1/d/login/push or /api/v1/d/logout/push to the device's users. */
+    public synchronized void setOnline(String deviceId, boolean online) {
+        if (elsewhere != null) {
+            call("setOnline", deviceId, online);
+            return;
+        }
+        Store.Device d = store.devices.get(deviceId);
+        if (d == null) {
+            throw new IllegalArgumentException("no device " + deviceId);
+        }
+        d.onLineCount = online ? 1 : 0;
+        String url = online ? "/api/v1/d/login/push" : "/api/v1/d/logout/push";
+        for (TcpLink.Client c : clients) {
+            Store.Binding b = c.userId == null ? null : d.bindingOf(c.userId);
+            if (b != null) {
+                c.push(url, Json.obj("deviceId", d.id, "deviceName", b.deviceName, "deviceType", d.type,
+                        "structType", Store.STRUCT_TYPE, "onLineCount", d.onLineCount));
+            }
+        }
+        System.out.println("[cloud] device " + deviceId + (online ? " online" : " offline"));
+    }
+
+    /** Closes every TCP client connection (the app then reconnects). */
+    public void dropClients() {
+        if (elsewhere != null) {
+            call("dropClients");
+            return;
+        }
+        for (TcpLink.Client c : clients) {
+            c.close();
+        }
+    }
+
+    /** How many messages with that url came in since the last reset (TCP urls; HTTP paths with a leading "/"). */
+    public synchronized int count(String url) {
+        if (elsewhere != null) {
+            return (Integer) call("count", url);
+        }
+        return counts.getOrDefault(url, 0);
+    }
+
+    /** What /appcheckvs.do answers from now on. */
+    public synchronized void offerVersion(int lastVersion, int vsLevel) {
+        if (elsewhere != null) {
+            call("offerVersion", lastVersion, vsLevel);
+            return;
+        }
+        store.lastVersion = lastVersion;
+        store.vsLevel = vsLevel;
+    }
+
+    /** What /downloadappprogram.do serves from now on. */
+    public synchronized void setDownload(byte[] bytes) {
+        if (elsewhere != null) {
+            call("setDownload", (Object) bytes);
+            return;
+        }
+        download = bytes.clone();
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    private void start() throws IOException {
+        store = Store.load(seedFile);
+        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        ServerSocket tcp = new ServerSocket();
+        tcp.setReuseAddress(true);
+        tcp.bind(new InetSocketAddress(loopback, TCP_PORT));
+        Thread acceptor = new AcceptThread(this, tcp);
+        acceptor.start();
+
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "cloud-http");
+            t.setDaemon(true);
+            return t;
+        });
+        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, HTTP_PORT), 50);
+        http.createContext("/", this::serveHttp);
+        http.setExecutor(pool);
+        // HttpServer's dispatcher thread takes its daemon flag from the thread that starts it.
+        Thread starter = new Thread(http::start, "cloud-http-start");
+        starter.setDaemon(true);
+        starter.start();
+        try {
+            starter.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        System.out.println("[cloud] listening on 127.0.0.1: HTTP " + HTTP_PORT + ", TCP " + TCP_PORT
+                + " (seed " + seedFile.toAbsolutePath() + ")");
+    }
+
+    /** The TCP accept loop; it also holds the server so that another class loader can find it. */
+    private static final class AcceptThread extends Thread {
+        private final CloudServer server;
+        private final ServerSocket socket;
+
+        AcceptThread(CloudServer server, ServerSocket socket) {
+            super(ACCEPT_THREAD);
+            setDaemon(true);
+            this.server = server;
+            this.socket = socket;
+        }
+
+        @Override
+        public void run() {
+            while (true) {
+                try {
+                    Socket s = socket.accept();
+                    server.tcpLink.open(s);
+                } catch (IOException e) {
+                    System.out.println("[cloud] accept failed: " + e);
+                }
+            }
+        }
+    }
+
+    private static Object runningElsewhere() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (ACCEPT_THREAD.equals(t.getName()) && t.getClass() != AcceptThread.class) {
+                try {
+                    Field f = t.getClass().getDeclaredField("server");
+                    f.setAccessible(true);
+                    return f.get(t);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("cloud stand-in: cannot reach the running server", e);
+                }
+            }
+        }
+        return null;
+    }
+
+    private Object call(String name, Object... args) {
+        try {
+            for (Method m : elsewhere.getClass().getMethods()) {
+                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
+                    return m.invoke(elsewhere, args);
+                }
+            }
+            throw new IllegalStateException("no method " + name);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
+                    : new IllegalStateException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    synchronized void counted(String url) {
+        counts.merge(url, 1, Integer::sum);
+    }
+
+    static void log(String transport, String url, Object resCode) {
+        System.out.println("[cloud] " + transport + " " + url + " -> " + resCode);
+    }
+
+    private void serveHttp(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            while (path.startsWith("/")) {
+                path = path.substring(1);
+            }
+            Map<String, String> params = parseForm(ex.getRequestURI().getRawQuery());
+            if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
+                params.putAll(parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
+            }
+            counted("/" + path);
+            if (path.equals("downloadappprogram.do")) {
+                byte[] bytes;
+                synchronized (this) {
+                    bytes = download;
+                }
+                ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+                ex.sendResponseHeaders(200, bytes.length);
+                try (OutputStream out = ex.getResponseBody()) {
+                    out.write(bytes);
+                }
+                log("HTTP", ex.getRequestMethod() + " /" + path, bytes.length + " bytes");
+                return;
+            }
+            JsonObject reply;
+            synchronized (this) {
+                reply = httpApi.handle(path, params);
+            }
+            int httpStatus = 200;
+            if (reply == null) {
+                httpStatus = 404;
+                reply = HttpApi.envelope(250);
+            }
+            Object code = reply.has("resCode") ? reply.get("resCode") : reply.get("commResult");
+            byte[] body = Json.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(httpStatus, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+            log("HTTP", ex.getRequestMethod() + " /" + path, code);
+        } catch (RuntimeException e) {
+            e.printStackTrace(System.out);
+            ex.sendResponseHeaders(500, -1);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Map<String, String> parseForm(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) {
+            return map;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return map;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[4096];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        return buf.toByteArray();
+    }
+
+    /** Pushes the device's new state (/api/v1/d/update/push) to every connected user who sees it. */
+    void pushUpdate(Store.Device d) {
+        for (TcpLink.Client c : clients) {
+            if (c.userId != null && d.bindingOf(c.userId) != null) {
+                c.push("/api/v1/d/update/push", store.deviceView(d, c.userId));
+            }
+        }
+    }
+
+    /** Sends a message to every connection of that user. */
+    void pushToUser(long userId, String url, JsonObject body) {
+        for (TcpLink.Client c : clients) {
+            if (c.userId != null && c.userId == userId) {
+                c.push(url, body);
+            }
+        }
+    }
+}

@@ -1,33 +1,24 @@
 package com.qualetix.cloud.app.kinghonor;
 
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
-
 import com.qualetix.cloud.app.kinghonor.netty.NettyClient;
-import com.qualetix.cloud.app.kinghonor.netty.NettyService;
 import com.qualetix.cloud.app.kinghonor.utils.LocationUtils;
 import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
 import com.qualetix.cloud.app.kinghonor.utils.SPUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import io.netty.channel.EventLoopGroup;
 import stubs.cloud.CloudServer;
+import stubs.host.AppHost;
 
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the tests share: the stand-in cloud server, the app's process-wide singletons put back to a
- * new process's state, and waiting while the main looper's clock keeps pace with the real one.
+ * What the tests share: the stand-in cloud server, and the app's process-wide singletons put back
+ * to a new process's state.
  */
 public final class TestSupport {
 
@@ -60,29 +51,9 @@ public final class TestSupport {
         client.setReconnectNum(Integer.MAX_VALUE);
     }
 
-    /** Creates the link service and lets bindService hand it to the app, as Android would. */
-    public static NettyService bindableService() {
-        NettyService service = Robolectric.buildService(NettyService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), NettyService.class),
-                service.onBind(new Intent()));
-        return service;
-    }
-
     /** Runs the main looper, its clock advancing with real time, until the condition holds. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            if (condition.call()) {
-                return;
-            }
-            idle(100);
-        }
-        fail("timed out waiting for " + what);
-    }
-
-    public static void idle(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
+        new AppHost().runUntil(what, condition);
     }
 
     public static String lastToast() {

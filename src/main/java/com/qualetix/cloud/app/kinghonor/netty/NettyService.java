@@ -100,6 +100,8 @@ public class NettyService extends Service implements NettyListener{
                     // The reconnect-login flag is set only after the user id, devices and token
                     // have been stored.
                     ComfeApp.getInstance().setIsreconnectLogin(true);
+                    // 断线重连后重新开始发送心跳
+                    startTime(ComfeApp.getInstance().getHeartIntervalTime());
                 }
             }else {
                 LogUtils.e("发送广播-------------------------");

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubs.cloud.CloudServer;
+import stubs.host.AppHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,7 +63,7 @@ public class NettyLinkTest {
         service.connect();
 
         TestSupport.waitFor("the login answer", () -> server.count("/api/v1/user/login") == 1);
-        TestSupport.idle(500);
+        new AppHost().runFor(500);
         assertEquals("", sp.getString("token", ""));
         assertTrue(ComfeApp.getInstance().getDevices().isEmpty());
     }

@@ -43,38 +43,9 @@ public class AccountJobsTest {
         server = TestSupport.server();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    /** Launches the app and waits for the login screen of a start without a saved login. */
-    private static LoginActivity loginScreen(AppHost host) throws Exception {
-        return host.runUntilInFront(LoginActivity.class);
-    }
-
-    private static MainActivity signIn(AppHost host, String account, String password, boolean remember)
-            throws Exception {
-        LoginActivity login = loginScreen(host);
-        type(login, R.id.account_edit, account);
-        type(login, R.id.password_edit, password);
-        ((CheckBox) login.findViewById(R.id.remember_pwd_checkbox)).setChecked(remember);
-        click(login, R.id.login_button);
-        return host.runUntilInFront(MainActivity.class);
-    }
-
-    private static int deviceRows(AppHost host, MainActivity main) throws Exception {
-        host.runUntil("the device list", () -> main.findViewById(R.id.listview) != null
-                && ((ListView) main.findViewById(R.id.listview)).getCount() > 0);
-        return ((ListView) main.findViewById(R.id.listview)).getCount();
-    }
-
     /** Asks for a check code and waits until the app has it (its button counts down). */
     private static String checkCode(AppHost host, CloudServer server, Activity screen, String phone) throws Exception {
-        click(screen, R.id.get_code_button);
+        TestSupport.click(screen, R.id.get_code_button);
         final TextView button = (TextView) screen.findViewById(R.id.get_code_button);
         host.runUntil("the check code", () -> button.getText().toString().endsWith("s"));
         return server.checkCode(phone);
@@ -83,7 +54,7 @@ public class AccountJobsTest {
     @Test
     public void aFirstStartChecksTheVersionAndOpensTheLoginScreen() throws Exception {
         AppHost host = AppHost.launch();
-        loginScreen(host);
+        TestSupport.loginScreen(host);
         assertEquals(1, server.count("/appcheckvs.do"));
         assertEquals(0, server.count("/api/v1/user/login"));
     }
@@ -91,97 +62,97 @@ public class AccountJobsTest {
     @Test
     public void signingInShowsTheDevicesAndAWrongPasswordStaysWithTheAppsText() throws Exception {
         AppHost host = AppHost.launch();
-        LoginActivity login = loginScreen(host);
-        type(login, R.id.account_edit, "13800000001");
-        type(login, R.id.password_edit, "not-the-password");
-        click(login, R.id.login_button);
+        LoginActivity login = TestSupport.loginScreen(host);
+        TestSupport.type(login, R.id.account_edit, "13800000001");
+        TestSupport.type(login, R.id.password_edit, "not-the-password");
+        TestSupport.click(login, R.id.login_button);
         host.runUntil("the refusal", () -> "账号或者密码错误".equals(TestSupport.lastToast()));
         assertTrue(host.front() instanceof LoginActivity);
 
-        type(login, R.id.password_edit, "123456");
-        click(login, R.id.login_button);
+        TestSupport.type(login, R.id.password_edit, "123456");
+        TestSupport.click(login, R.id.login_button);
         MainActivity main = host.runUntilInFront(MainActivity.class);
-        assertEquals(server.devicesOf("13800000001").size(), deviceRows(host, main));
+        assertEquals(server.devicesOf("13800000001").size(), TestSupport.deviceRows(host, main));
     }
 
     @Test
     public void aRememberedPasswordSignsInByItselfOnTheNextStart() throws Exception {
-        signIn(AppHost.launch(), "13800000001", "123456", true);
+        TestSupport.signIn(AppHost.launch(), "13800000001", "123456", true);
 
         TestSupport.newProcess();
         AppHost next = AppHost.launch();
         MainActivity main = next.runUntilInFront(MainActivity.class);
         next.runUntil("the welcome screen to end", () -> next.front() == main);
-        assertEquals(server.devicesOf("13800000001").size(), deviceRows(next, main));
+        assertEquals(server.devicesOf("13800000001").size(), TestSupport.deviceRows(next, main));
         assertEquals(2, server.count("/api/v1/user/login"));
     }
 
     @Test
     public void registeringFillsTheLoginAndTheSamePhoneIsRefusedTheSecondTime() throws Exception {
         AppHost host = AppHost.launch();
-        click(loginScreen(host), R.id.register_button);
+        TestSupport.click(TestSupport.loginScreen(host), R.id.register_button);
         for (int attempt = 0; attempt < 2; attempt++) {
             RegisterActivity register = host.runUntilInFront(RegisterActivity.class);
-            type(register, R.id.account_edit, "13900000009");
-            type(register, R.id.password_edit, "abcdef");
-            type(register, R.id.password_confirm_edit, "abcdef");
-            click(register, R.id.goto_protocol_button);
-            click(host.runUntilInFront(ReadProtocolActivity.class), R.id.read_but);
+            TestSupport.type(register, R.id.account_edit, "13900000009");
+            TestSupport.type(register, R.id.password_edit, "abcdef");
+            TestSupport.type(register, R.id.password_confirm_edit, "abcdef");
+            TestSupport.click(register, R.id.goto_protocol_button);
+            TestSupport.click(host.runUntilInFront(ReadProtocolActivity.class), R.id.read_but);
             host.runUntilInFront(RegisterActivity.class);
             assertTrue(((CheckBox) register.findViewById(R.id.accept_checkbox)).isChecked());
             if (attempt == 1) {
-                click(register, R.id.get_code_button);
+                TestSupport.click(register, R.id.get_code_button);
                 host.runUntil("the refusal", () -> "已存在手机号".equals(TestSupport.lastToast()));
                 return;
             }
-            type(register, R.id.check_code_edit, checkCode(host, server, register, "13900000009"));
-            click(register, R.id.submit_button);
+            TestSupport.type(register, R.id.check_code_edit, checkCode(host, server, register, "13900000009"));
+            TestSupport.click(register, R.id.submit_button);
             LoginActivity login = host.runUntilInFront(LoginActivity.class);
             assertEquals("13900000009", ((TextView) login.findViewById(R.id.account_edit)).getText().toString());
             assertEquals("abcdef", ((TextView) login.findViewById(R.id.password_edit)).getText().toString());
-            click(login, R.id.register_button);
+            TestSupport.click(login, R.id.register_button);
         }
     }
 
     @Test
     public void aForgottenPasswordIsResetAndTheNewOneSignsIn() throws Exception {
         AppHost host = AppHost.launch();
-        click(loginScreen(host), R.id.forget_pwd_button);
+        TestSupport.click(TestSupport.loginScreen(host), R.id.forget_pwd_button);
         RetrievePasswordActivity retrieve = host.runUntilInFront(RetrievePasswordActivity.class);
-        type(retrieve, R.id.account_edit, "13800000003");
-        type(retrieve, R.id.check_code_edit, checkCode(host, server, retrieve, "13800000003"));
-        click(retrieve, R.id.submit_button);
+        TestSupport.type(retrieve, R.id.account_edit, "13800000003");
+        TestSupport.type(retrieve, R.id.check_code_edit, checkCode(host, server, retrieve, "13800000003"));
+        TestSupport.click(retrieve, R.id.submit_button);
         SetNewPasswordActivity setNew = host.runUntilInFront(SetNewPasswordActivity.class);
-        type(setNew, R.id.new_password_edit, "newpass1");
-        type(setNew, R.id.new_password_confirm_edit, "newpass1");
-        click(setNew, R.id.submit_button);
+        TestSupport.type(setNew, R.id.new_password_edit, "newpass1");
+        TestSupport.type(setNew, R.id.new_password_confirm_edit, "newpass1");
+        TestSupport.click(setNew, R.id.submit_button);
 
         LoginActivity login = host.runUntilInFront(LoginActivity.class);
         assertEquals("newpass1", ((TextView) login.findViewById(R.id.password_edit)).getText().toString());
-        type(login, R.id.account_edit, "13800000003");
-        click(login, R.id.login_button);
+        TestSupport.type(login, R.id.account_edit, "13800000003");
+        TestSupport.click(login, R.id.login_button);
         host.runUntilInFront(MainActivity.class);
     }
 
     @Test
     public void aChangedPasswordRefusesTheOldOne() throws Exception {
         AppHost host = AppHost.launch();
-        MainActivity main = signIn(host, "13800000002", "654321", false);
+        MainActivity main = TestSupport.signIn(host, "13800000002", "654321", false);
         shadowOf(main).clickMenuItem(R.id.menu_update_pwd);
         UpdatePwdActivity update = host.runUntilInFront(UpdatePwdActivity.class);
-        type(update, R.id.password_edit, "654321");
-        type(update, R.id.new_password_edit, "7654321");
-        type(update, R.id.new_password_confirm_edit, "7654321");
-        click(update, R.id.submit_button);
+        TestSupport.type(update, R.id.password_edit, "654321");
+        TestSupport.type(update, R.id.new_password_edit, "7654321");
+        TestSupport.type(update, R.id.new_password_confirm_edit, "7654321");
+        TestSupport.click(update, R.id.submit_button);
         host.runUntilInFront(MainActivity.class);
         assertEquals("7654321", SPUtils.getInstance(main).getString("PWD", ""));
 
         TestSupport.newProcess();
         AppHost next = AppHost.launch();
-        LoginActivity login = loginScreen(next);
-        type(login, R.id.account_edit, "13800000002");
-        type(login, R.id.password_edit, "654321");
-        click(login, R.id.login_button);
+        LoginActivity login = TestSupport.loginScreen(next);
+        TestSupport.type(login, R.id.account_edit, "13800000002");
+        TestSupport.type(login, R.id.password_edit, "654321");
+        TestSupport.click(login, R.id.login_button);
         next.runUntil("the refusal", () -> "账号或者密码错误".equals(TestSupport.lastToast()));
         assertTrue(next.front() instanceof LoginActivity);
     }
@@ -196,14 +167,14 @@ public class AccountJobsTest {
                 && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        loginScreen(host);
+        TestSupport.loginScreen(host);
         assertEquals(1, server.count("/downloadappprogram.do"));
     }
 
     @Test
     public void theHeartbeatRunsAfterLoginAndADroppedLinkLogsInAgain() throws Exception {
         AppHost host = AppHost.launch();
-        signIn(host, "13800000001", "123456", false);
+        TestSupport.signIn(host, "13800000001", "123456", false);
         host.runUntil("two heartbeats", () -> server.count("/api/v1/user/heart") >= 2);
 
         server.dropClients();

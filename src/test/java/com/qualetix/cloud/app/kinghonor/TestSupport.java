@@ -1,5 +1,11 @@
 package com.qualetix.cloud.app.kinghonor;
 
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.qualetix.cloud.app.kinghonor.activity.LoginActivity;
 import com.qualetix.cloud.app.kinghonor.netty.NettyClient;
 import com.qualetix.cloud.app.kinghonor.utils.LocationUtils;
 import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
@@ -54,6 +60,35 @@ public final class TestSupport {
     /** Runs the main looper, its clock advancing with real time, until the condition holds. */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
         new AppHost().runUntil(what, condition);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Launches the app and waits for the login screen of a start without a saved login. */
+    public static LoginActivity loginScreen(AppHost host) throws Exception {
+        return host.runUntilInFront(LoginActivity.class);
+    }
+
+    public static MainActivity signIn(AppHost host, String account, String password, boolean remember)
+            throws Exception {
+        LoginActivity login = loginScreen(host);
+        type(login, R.id.account_edit, account);
+        type(login, R.id.password_edit, password);
+        ((CheckBox) login.findViewById(R.id.remember_pwd_checkbox)).setChecked(remember);
+        click(login, R.id.login_button);
+        return host.runUntilInFront(MainActivity.class);
+    }
+
+    public static int deviceRows(AppHost host, MainActivity main) throws Exception {
+        host.runUntil("the device list", () -> main.findViewById(R.id.listview) != null
+                && ((ListView) main.findViewById(R.id.listview)).getCount() > 0);
+        return ((ListView) main.findViewById(R.id.listview)).getCount();
     }
 
     public static String lastToast() {

@@ -56,7 +56,7 @@ public class DeviceHomeActivity extends BaseActBarActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(DeviceHomeActivity.this, SETTING_PAGES[position]);
                 intent.putExtra("deviceId", deviceId);
-                startActivity(intent);
+                startActivityForResult(intent, position);
             }
         });
         roomListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -68,9 +68,29 @@ public class DeviceHomeActivity extends BaseActBarActivity {
                 startActivity(intent);
             }
         });
+        requestData();
+    }
+
+    private void requestData() {
         showLoading();
         NettyRequest.deviceHomeToMsg(deviceId);
         countDownTimer.start();
+    }
+
+    /**
+     * 设备设置返回 RESULT_OK（已解绑）时关闭设备首页；改名返回 RESULT_OK 时重新获取设备信息
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (SETTING_PAGES[requestCode] == DeviceSettingActivity.class) {
+            finish();
+        } else {
+            requestData();
+        }
     }
 
     @Override

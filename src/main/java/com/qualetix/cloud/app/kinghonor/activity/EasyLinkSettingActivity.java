@@ -394,6 +394,10 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
 
                 joiningTimer.cancel();
                 openSucceedWindow();
+                // 通知设备列表刷新
+                Intent intent = new Intent("com.qualetix.cloud.app.kinghonor.BindingDevice");
+                intent.putExtra("success", true);
+                sendBroadcast(intent);
 
             }
 

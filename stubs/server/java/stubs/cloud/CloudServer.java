@@ -8,9 +8,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -44,23 +41,20 @@ public final class CloudServer {
     static final int HTTP_PORT = 80;
     static final int TCP_PORT = 63702;
     private static final String ACCEPT_THREAD = "stubs.cloud.CloudServer";
-    private static final byte[] DEFAULT_DOWNLOAD = "not an apk\n".getBytes(StandardCharsets.US_ASCII);
+    /** What /downloadappprogram.do serves: a file that is not an APK. */
+    private static final byte[] DOWNLOAD = "not an apk\n".getBytes(StandardCharsets.US_ASCII);
 
     private static CloudServer instance;
 
-    /** The running server when it was started from another class loader (a Robolectric sandbox). */
-    private final Object elsewhere;
     private final Path seedFile;
     Store store;
     final Set<TcpLink.Client> clients = new CopyOnWriteArraySet<>();
     private final Map<String, Integer> counts = new HashMap<>();
-    private byte[] download = DEFAULT_DOWNLOAD;
     private final HttpApi httpApi = new HttpApi(this);
     private final TcpLink tcpLink = new TcpLink(this);
 
-    private CloudServer(Path seedFile, Object elsewhere) {
+    private CloudServer(Path seedFile) {
         this.seedFile = seedFile;
-        this.elsewhere = elsewhere;
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -71,62 +65,43 @@ public final class CloudServer {
     /** Starts the server on the first call in this JVM; later calls return the same server. */
     public static synchronized CloudServer get() {
         if (instance == null) {
-            Object running = runningElsewhere();
-            if (running != null) {
-                instance = new CloudServer(null, running);
-            } else {
-                CloudServer s = new CloudServer(Paths.get(System.getProperty("stub.seed", "stubs/seed.json")), null);
-                try {
-                    s.start();
-                } catch (IOException e) {
-                    throw new IllegalStateException("cloud stand-in could not start: " + e, e);
-                }
-                instance = s;
+            CloudServer s = new CloudServer(Paths.get(System.getProperty("stub.seed", "stubs/seed.json")));
+            try {
+                s.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("cloud stand-in could not start: " + e, e);
             }
+            instance = s;
         }
         return instance;
     }
 
     /** Reloads the seed (accounts, devices, codes, tokens), forgets the counts and closes every TCP client. */
     public synchronized void reset() {
-        if (elsewhere != null) {
-            call("reset");
-            return;
-        }
         try {
             store = Store.load(seedFile);
         } catch (IOException e) {
             throw new IllegalStateException("cloud stand-in: cannot read seed " + seedFile.toAbsolutePath() + ": " + e, e);
         }
         counts.clear();
-        download = DEFAULT_DOWNLOAD;
         dropClients();
         System.out.println("[cloud] reset from " + seedFile);
     }
 
     /** The last check code issued to that phone (register or password reset), or null. */
     public synchronized String checkCode(String phone) {
-        if (elsewhere != null) {
-            return (String) call("checkCode", phone);
-        }
         return store.lastCode.get(phone);
     }
 
     /** A copy of the device's status; whole numbers are Long, others Double. Null for an unknown device. */
     @SuppressWarnings("unchecked")
     public synchronized Map<String, Object> status(String deviceId) {
-        if (elsewhere != null) {
-            return (Map<String, Object>) call("status", deviceId);
-        }
         Store.Device d = store.devices.get(deviceId);
         return d == null ? null : Json.PLAIN.fromJson(d.status, Map.class);
     }
 
     /** Phone of the device's owner (bindType 1), or null. */
     public synchronized String ownerOf(String deviceId) {
-        if (elsewhere != null) {
-            return (String) call("ownerOf", deviceId);
-        }
         Store.Device d = store.devices.get(deviceId);
         Store.Binding owner = d == null ? null : d.owner();
         return owner == null ? null : store.accounts.get(owner.userId).phone;
@@ -135,9 +110,6 @@ public final class CloudServer {
     /** Ids of the devices bound to that account (owned or shared), in the order they were bound. */
     @SuppressWarnings("unchecked")
     public synchronized List<String> devicesOf(String phone) {
-        if (elsewhere != null) {
-            return (List<String>) call("devicesOf", phone);
-        }
         List<String> ids = new ArrayList<>();
         Store.Account a = store.byPhone(phone);
         if (a != null) {
@@ -149,19 +121,12 @@ public final class CloudServer {
     }
 
     public synchronized String weatherCityOf(String deviceId) {
-        if (elsewhere != null) {
-            return (String) call("weatherCityOf", deviceId);
-        }
         Store.Device d = store.devices.get(deviceId);
         return d == null ? null : d.weatherCityId;
     }
 
     /** Sets onLineCount and pushes /api/v1/d/login/push or /api/v1/d/logout/push to the device's users. */
     public synchronized void setOnline(String deviceId, boolean online) {
-        if (elsewhere != null) {
-            call("setOnline", deviceId, online);
-            return;
-        }
         Store.Device d = store.devices.get(deviceId);
         if (d == null) {
             throw new IllegalArgumentException("no device " + deviceId);
@@ -180,10 +145,6 @@ public final class CloudServer {
 
     /** Closes every TCP client connection (the app then reconnects). */
     public void dropClients() {
-        if (elsewhere != null) {
-            call("dropClients");
-            return;
-        }
         for (TcpLink.Client c : clients) {
             c.close();
         }
@@ -191,29 +152,13 @@ public final class CloudServer {
 
     /** How many messages with that url came in since the last reset (TCP urls; HTTP paths with a leading "/"). */
     public synchronized int count(String url) {
-        if (elsewhere != null) {
-            return (Integer) call("count", url);
-        }
         return counts.getOrDefault(url, 0);
     }
 
     /** What /appcheckvs.do answers from now on. */
     public synchronized void offerVersion(int lastVersion, int vsLevel) {
-        if (elsewhere != null) {
-            call("offerVersion", lastVersion, vsLevel);
-            return;
-        }
         store.lastVersion = lastVersion;
         store.vsLevel = vsLevel;
-    }
-
-    /** What /downloadappprogram.do serves from now on. */
-    public synchronized void setDownload(byte[] bytes) {
-        if (elsewhere != null) {
-            call("setDownload", (Object) bytes);
-            return;
-        }
-        download = bytes.clone();
     }
 
     // ---------------------------------------------------------------- plumbing
@@ -248,7 +193,7 @@ public final class CloudServer {
                 + " (seed " + seedFile.toAbsolutePath() + ")");
     }
 
-    /** The TCP accept loop; it also holds the server so that another class loader can find it. */
+    /** The TCP accept loop. */
     private static final class AcceptThread extends Thread {
         private final CloudServer server;
         private final ServerSocket socket;
@@ -273,37 +218,6 @@ public final class CloudServer {
         }
     }
 
-    private static Object runningElsewhere() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (ACCEPT_THREAD.equals(t.getName()) && t.getClass() != AcceptThread.class) {
-                try {
-                    Field f = t.getClass().getDeclaredField("server");
-                    f.setAccessible(true);
-                    return f.get(t);
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("cloud stand-in: cannot reach the running server", e);
-                }
-            }
-        }
-        return null;
-    }
-
-    private Object call(String name, Object... args) {
-        try {
-            for (Method m : elsewhere.getClass().getMethods()) {
-                if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                    return m.invoke(elsewhere, args);
-                }
-            }
-            throw new IllegalStateException("no method " + name);
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-                    : new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     synchronized void counted(String url) {
         counts.merge(url, 1, Integer::sum);
     }
@@ -324,10 +238,7 @@ public final class CloudServer {
             }
             counted("/" + path);
             if (path.equals("downloadappprogram.do")) {
-                byte[] bytes;
-                synchronized (this) {
-                    bytes = download;
-                }
+                byte[] bytes = DOWNLOAD;
                 ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
                 ex.sendResponseHeaders(200, bytes.length);
                 try (OutputStream out = ex.getResponseBody()) {

@@ -7,9 +7,10 @@ import java.util.Base64;
 import java.util.Map;
 
 /**
- * The HTTP side (ApiRequest): each call answers the BaseCallModel envelope
- * {resCode, resMsg, commKey?, querys?, device?}; the version check answers WelcomInfoBean.
- * Paths come without their leading "/". Runs under the CloudServer's lock.
+ * Part of the stand-in cloud server (see CloudServer). The HTTP side (ApiRequest): each call
+ * answers the BaseCallModel envelope {resCode, resMsg, commKey?, querys?, device?}; the version
+ * check answers WelcomInfoBean. Paths come without their leading "/". Runs under the CloudServer's
+ * lock.
  */
 final class HttpApi {
     private final CloudServer server;

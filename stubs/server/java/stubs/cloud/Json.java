@@ -9,7 +9,10 @@ import com.google.gson.ToNumberPolicy;
 
 import java.util.Map;
 
-/** Small JSON helpers for the cloud stand-in (Gson trees keep numbers as they were written). */
+/**
+ * Part of the stand-in cloud server (see CloudServer): small JSON helpers (Gson trees keep numbers
+ * as they were written).
+ */
 final class Json {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     /** For copies handed to tests: whole numbers become Long, others Double. */

@@ -18,8 +18,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The cloud's data: accounts, the registry of devices with their bindings and live status, and the
- * check codes issued. Loaded from the seed file; callers synchronize on the CloudServer.
+ * Part of the stand-in cloud server (see CloudServer). The cloud's data: accounts, the registry of
+ * devices with their bindings and live status, and the check codes issued. Loaded from the seed
+ * file; callers synchronize on the CloudServer.
  */
 final class Store {
     static final int STRUCT_TYPE = 100;

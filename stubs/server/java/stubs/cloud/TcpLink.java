@@ -16,9 +16,10 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The JSON-over-TCP side (NettyClient/NettyRequest). Messages are bare JSON objects back to back,
- * each an envelope {url, messgeNum, timeStamp, liftCycle, language, body}; a reply's url is the
- * request's plus "/response" and echoes messgeNum.
+ * Part of the stand-in cloud server (see CloudServer). The JSON-over-TCP side
+ * (NettyClient/NettyRequest). Messages are bare JSON objects back to back, each an envelope {url,
+ * messgeNum, timeStamp, liftCycle, language, body}; a reply's url is the request's plus "/response"
+ * and echoes messgeNum.
  */
 final class TcpLink {
     /** Ctrl* fields that are not part of the device status. */

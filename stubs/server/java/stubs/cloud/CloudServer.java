@@ -125,6 +125,33 @@ public final class CloudServer {
         return d == null ? null : d.weatherCityId;
     }
 
+    /**
+     * Binds the device to the account with that user id as its owner and pushes
+     * /api/v1/push/user/msg to that user: the app's bind (HttpApi) and a LAN device's (LanDevice).
+     * Answers the resCode: 0, 44 no such user, 52 no such device, 54 the user has it, 51 another
+     * user owns it.
+     */
+    public synchronized int bindOwner(String deviceId, long userId) {
+        Store.Account me = store.accounts.get(userId);
+        Store.Device d = store.devices.get(deviceId);
+        if (me == null || d == null) {
+            return me == null ? 44 : 52;
+        }
+        if (d.bindingOf(me.userId) != null) {
+            return 54;
+        }
+        if (d.owner() != null) {
+            return 51;
+        }
+        Store.Binding b = store.bind(d, me, 1, d.defaultName, 1, me.userName);
+        JsonObject attr = Json.obj("bindType", 1, "deviceName", b.deviceName, "device",
+                Json.obj("deviceId", d.id, "deviceType", d.type, "structType", Store.STRUCT_TYPE, "cpuType", d.cpuType));
+        pushToUser(me.userId, "/api/v1/push/user/msg", Json.obj("deviceAttr", attr,
+                "messageNum", b.seq, "needResponse", false, "userId", String.valueOf(me.userId)));
+        System.out.println("[cloud] " + d.id + " bound to " + me.phone);
+        return 0;
+    }
+
     /** Sets onLineCount and pushes /api/v1/d/login/push or /api/v1/d/logout/push to the device's users. */
     public synchronized void setOnline(String deviceId, boolean online) {
         Store.Device d = store.devices.get(deviceId);

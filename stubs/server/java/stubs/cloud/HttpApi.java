@@ -53,7 +53,7 @@ final class HttpApi {
             return updatePassword(me, p);
         }
         if (path.equals("api/v1/ud/bind")) {
-            return bind(store, me, p);
+            return bind(me, p);
         }
         String deviceId = path.startsWith("api/v1/devices/") ? path.substring("api/v1/devices/".length()) : p.get("deviceId");
         Store.Device d = deviceId == null ? null : store.devices.get(deviceId);
@@ -204,28 +204,12 @@ final class HttpApi {
     }
 
     /** deviceKey = the 16-char device id followed by the device's 16-char master key. */
-    private JsonObject bind(Store store, Store.Account me, Map<String, String> p) {
+    private JsonObject bind(Store.Account me, Map<String, String> p) {
         String key = nz(p.get("deviceKey")).trim();
         if (key.isEmpty()) {
             return envelope(81);
         }
-        Store.Device d = key.length() < 16 ? null : store.devices.get(key.substring(0, 16).toUpperCase());
-        if (d == null) {
-            return envelope(52);
-        }
-        if (d.bindingOf(me.userId) != null) {
-            return envelope(54);
-        }
-        if (d.owner() != null) {
-            return envelope(51);
-        }
-        Store.Binding b = store.bind(d, me, 1, d.defaultName, 1, me.userName);
-        JsonObject attr = Json.obj("bindType", 1, "deviceName", b.deviceName, "device",
-                Json.obj("deviceId", d.id, "deviceType", d.type, "structType", Store.STRUCT_TYPE, "cpuType", d.cpuType));
-        server.pushToUser(me.userId, "/api/v1/push/user/msg", Json.obj("deviceAttr", attr,
-                "messageNum", b.seq, "needResponse", false, "userId", String.valueOf(me.userId)));
-        System.out.println("[cloud] " + d.id + " bound to " + me.phone);
-        return envelope(0);
+        return envelope(key.length() < 16 ? 52 : server.bindOwner(key.substring(0, 16).toUpperCase(), me.userId));
     }
 
     /** ud/update (alias) and ud/delete act on one operator (dvurId) and need the owner. */

@@ -2,6 +2,8 @@ package stubs.lan;
 
 import com.qualetix.cloud.app.kinghonor.pack.CRC16;
 
+import stubs.cloud.CloudServer;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.DatagramPacket;
@@ -16,10 +18,12 @@ import java.util.Arrays;
  * Stand-in for a device on the phone's LAN that the app binds by search (SearchBindActivity), for
  * tests and the start command; listening on this machine only. It answers any UDP search datagram
  * on port 10000, and takes the bind packet on TCP port 8000 (PTCP v1.0: begin tag C6 3E 07 6A,
- * little-endian fields, CRC16 of the bytes after the tag). It replies in one packet of the same
- * form whose first body byte is the result: 0 when the packet names the device id it holds and it
- * is not bound yet, 54 when the same user binds it again, 51 when another user already bound it,
- * 52 when the id is not its own.
+ * little-endian fields, CRC16 of the bytes after the tag). When the packet names the device id it
+ * holds and it is not bound yet, it registers the binding with the cloud stand-in as a real device
+ * does with the cloud: the user id in the packet becomes the owner, through the same code as the
+ * app's HTTP bind (CloudServer.bindOwner). It replies in one packet of the same form whose first
+ * body byte is the result: the cloud's answer (0 when bound), 54 when the same user binds it
+ * again, 51 when another user already bound it, 52 when the id is not its own.
  */
 public final class LanDevice {
     private static final byte[] BEGIN_TAG = {(byte) 0xC6, 0x3E, 0x07, 0x6A};
@@ -111,8 +115,11 @@ public final class LanDevice {
             return 52;
         }
         if (boundUser == null) {
-            boundUser = user;
-            return 0;
+            int result = CloudServer.get().bindOwner(id, Long.parseLong(user));
+            if (result == 0) {
+                boundUser = user;
+            }
+            return result;
         }
         return boundUser.equals(user) ? 54 : 51;
     }

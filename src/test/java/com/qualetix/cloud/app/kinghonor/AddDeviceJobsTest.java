@@ -170,7 +170,7 @@ public class AddDeviceJobsTest {
     }
 
     @Test
-    public void aLanDeviceOfAnotherTypeIsFoundAndBoundAndASecondBindShowsTheAppsMessage() throws Exception {
+    public void aLanDeviceOfAnotherTypeIsFoundBoundListedAndNamedAndASecondBindShowsTheAppsMessage() throws Exception {
         onWifi("HomeWiFi");
         LanDevice.start("CCA0000000000101");
         for (int attempt = 0; attempt < 2; attempt++) {
@@ -189,8 +189,11 @@ public class AddDeviceJobsTest {
                 assertEquals("CCA0000000000101", help.getIntent().getStringExtra("device_id"));
                 help.finish();
                 host.runUntilInFront(SearchBindActivity.class);
-                click(search, R.id.exit_button);
+                assertEquals("13800000001", server.ownerOf("CCA0000000000101"));
+                type(search, R.id.device_name_edit, "客厅新风");
+                click(search, R.id.submit_button);
                 host.runUntilInFront(MainActivity.class);
+                host.runUntil("the named device in the list", () -> "客厅新风".equals(listedName("CCA0000000000101")));
                 shadowOf(main).clickMenuItem(R.id.menu_add_device);
             } else {
                 host.runUntil("the refusal", () -> search.findViewById(R.id.join_network_message_layoutview).getVisibility() == View.VISIBLE);

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the indexed-list library (me.yokeyword.indexablerv), which no registry serves.
  * Written from the app's calls only: the app's view holders for titles and entries, and the data,
- * sorted under the first letter of each entry's pinyin (pinyin4j).
+ * sorted under the first letter of each entry's pinyin (pinyin4j, with ü as v and the place-name
+ * reading of the characters in PLACE_READINGS).
  */
 package me.yokeyword.indexablerv;
 
@@ -13,14 +14,27 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public abstract class IndexableAdapter<T extends IndexableEntity> {
+    /** Characters that place names read otherwise than pinyin4j's first reading. */
+    private static final Map<Character, String> PLACE_READINGS = new HashMap<>();
+
+    static {
+        String[] readings = {"长chang", "重chong", "都du", "厦xia", "什shi", "那na", "行hang", "坻di", "仔zai"};
+        for (String reading : readings) {
+            PLACE_READINGS.put(reading.charAt(0), reading.substring(1));
+        }
+    }
+
     private List<EntityWrapper<T>> rows = new ArrayList<>();
     private OnItemContentClickListener<T> contentClickListener;
     IndexableLayout layout;
@@ -114,13 +128,18 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
         format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder pinyin = new StringBuilder();
         for (char c : text.toCharArray()) {
+            if (PLACE_READINGS.containsKey(c)) {
+                pinyin.append(PLACE_READINGS.get(c));
+                continue;
+            }
             String[] readings = null;
             try {
                 readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
             } catch (BadHanyuPinyinOutputFormatCombination e) {
-                // LOWERCASE without tones is a valid combination
+                // LOWERCASE without tones, ü as v, is a valid combination
             }
             pinyin.append(readings == null || readings.length == 0 ? String.valueOf(c).toLowerCase() : readings[0]);
         }

@@ -321,14 +321,14 @@ public class DeviceJobsTest {
         assertEquals("鞍山", texts(cities, 1));
 
         click(picker, R.id.ll_default_search);
-        type(picker, R.id.ll_seartch_fragment_et, "nanj");
+        type(picker, R.id.ll_seartch_fragment_et, "changsha");
         ListView found = (ListView) picker.findViewById(R.id.recy);
         host.runUntil("the search result", () -> found.getAdapter() != null && found.getCount() == 1);
         View result = found.getAdapter().getView(0, null, found);
-        assertEquals("南京", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("长沙", ((TextView) result.findViewById(R.id.tv_name)).getText().toString());
         result.findViewById(R.id.tv_name).performClick();
-        host.runUntil("the city stored", () -> "101190101".equals(server.weatherCityOf(LIVING_ROOM)));
-        assertEquals("南京", ((TextView) picker.findViewById(R.id.ll_default_location_city)).getText().toString());
+        host.runUntil("the city stored", () -> "101250101".equals(server.weatherCityOf(LIVING_ROOM)));
+        assertEquals("长沙", ((TextView) picker.findViewById(R.id.ll_default_location_city)).getText().toString());
     }
 
     private static String texts(RecyclerView list, int position) {

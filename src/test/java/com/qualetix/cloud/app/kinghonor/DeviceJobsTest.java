@@ -286,6 +286,9 @@ public class DeviceJobsTest {
         click(clock, R.id.submit_button);
         statusBecomes(BEDROOM, "timeStartupVal", 6 * 60 + 30);
         statusBecomes(BEDROOM, "timeShutdownVal", 22 * 60);
+        click(clock, R.id.action_switch);
+        statusBecomes(BEDROOM, "timeStartupSw", 0);
+        assertEquals(6L * 60 + 30, server.status(BEDROOM).get("timeStartupVal"));
     }
 
     @Test

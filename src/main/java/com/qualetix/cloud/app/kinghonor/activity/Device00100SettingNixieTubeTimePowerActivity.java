@@ -188,8 +188,8 @@ public class Device00100SettingNixieTubeTimePowerActivity extends BaseActBarActi
             int time2 = device00100Model.getTimeShutdownVal();
             if (action_switch.isChecked()) {
                 form.setVisibility(View.VISIBLE);
-                // Toggling sets both enable flags to the switch state and resends the times last
-                // loaded from the device, not the times in the pickers.
+                // Toggling sets both enable flags to the switch state and resends the times the
+                // device holds (loaded, or last submitted), not the times in the pickers.
                 ctrlResponse(new CtrlTimingPowerSwitchV21((byte) 0X01, time1, (byte) 0X01, time2));
 
             } else {
@@ -207,6 +207,8 @@ public class Device00100SettingNixieTubeTimePowerActivity extends BaseActBarActi
             // + 30 = 450.
             int time1 = startUpTimerPick.getCurrentHour() * 60 + startUpTimerPick.getCurrentMinute();
             int time2 = shutdownTimerPick.getCurrentHour() * 60 + shutdownTimerPick.getCurrentMinute();
+            device00100Model.setTimeStartupVal(time1);
+            device00100Model.setTimeShutdownVal(time2);
 
             // Submitting always enables both timers, whatever the switch shows.
             ctrlResponse(new CtrlTimingPowerSwitchV21((byte) 0X01, time1, (byte) 0X01, time2));

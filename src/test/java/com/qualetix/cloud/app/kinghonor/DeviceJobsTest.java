@@ -211,11 +211,14 @@ public class DeviceJobsTest {
         assertEquals("设置成功", TestSupport.lastToast());
 
         back();
-        SettingAliasActivity alias = openSetting((DeviceHomeActivity) host.front(), 2, SettingAliasActivity.class);
+        DeviceHomeActivity home = host.runUntilInFront(DeviceHomeActivity.class);
+        TextView name = (TextView) home.findViewById(R.id.device_home_name);
+        host.runUntil("the page with the new name", () -> "客厅".equals(name.getText().toString()));
+        SettingAliasActivity alias = openSetting(home, 2, SettingAliasActivity.class);
         type(alias, R.id.ll_input_et, "书房");
         click(alias, R.id.but_input_next);
-        DeviceHomeActivity home = host.runUntilInFront(DeviceHomeActivity.class);
-        host.runUntil("the renamed page", () -> "书房".equals(((TextView) home.findViewById(R.id.device_home_name)).getText().toString()));
+        host.runUntilInFront(DeviceHomeActivity.class);
+        host.runUntil("the renamed page", () -> "书房".equals(name.getText().toString()));
     }
 
     @Test

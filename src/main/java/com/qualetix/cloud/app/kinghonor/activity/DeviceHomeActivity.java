@@ -78,17 +78,15 @@ public class DeviceHomeActivity extends BaseActBarActivity {
     }
 
     /**
-     * 设备设置返回 RESULT_OK（已解绑）时关闭设备首页；改名返回 RESULT_OK 时重新获取设备信息
+     * 设备设置返回 RESULT_OK（已解绑）时关闭设备首页；从设备设置返回（可能已改名），或其他页返回 RESULT_OK 时重新获取设备信息
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            return;
-        }
-        if (SETTING_PAGES[requestCode] == DeviceSettingActivity.class) {
+        boolean deviceSetting = SETTING_PAGES[requestCode] == DeviceSettingActivity.class;
+        if (deviceSetting && resultCode == RESULT_OK) {
             finish();
-        } else {
+        } else if (deviceSetting || resultCode == RESULT_OK) {
             requestData();
         }
     }

@@ -43,14 +43,15 @@ public class NettyLinkTest {
         service.setEntry(true);
         service.connect();
 
-        TestSupport.waitFor("the login", () -> !sp.getString("token", "").isEmpty());
+        // the flag is set last, after the user id, the devices and the token
+        TestSupport.waitFor("the login", () -> ComfeApp.getInstance().isIsreconnectLogin());
         assertEquals(1001L, sp.getLong("USERID", -1));
+        assertTrue(!sp.getString("token", "").isEmpty());
         List<UserDeviceModel> devices = ComfeApp.getInstance().getDevices();
         assertEquals(server.devicesOf("13800000001").size(), devices.size());
         UserDeviceModel first = devices.get(0);
         assertEquals(((Number) server.status(first.getDeviceId()).get("workMode")).intValue(),
                 ((Device00100Model) first.getStatus()).getWorkMode().intValue());
-        assertTrue(ComfeApp.getInstance().isIsreconnectLogin());
     }
 
     @Test

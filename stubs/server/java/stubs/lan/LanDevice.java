@@ -19,11 +19,11 @@ import java.util.Arrays;
  * tests and the start command; listening on this machine only. It answers any UDP search datagram
  * on port 10000, and takes the bind packet on TCP port 8000 (PTCP v1.0: begin tag C6 3E 07 6A,
  * little-endian fields, CRC16 of the bytes after the tag). When the packet names the device id it
- * holds and it is not bound yet, it registers the binding with the cloud stand-in as a real device
- * does with the cloud: the user id in the packet becomes the owner, through the same code as the
- * app's HTTP bind (CloudServer.bindOwner). It replies in one packet of the same form whose first
- * body byte is the result: the cloud's answer (0 when bound), 54 when the same user binds it
- * again, 51 when another user already bound it, 52 when the id is not its own.
+ * holds, it registers the binding with the cloud stand-in as a real device does with the cloud: the
+ * user id in the packet becomes the owner, through the same code as the app's HTTP bind
+ * (CloudServer.bindOwner), which keeps the binding. It replies in one packet of the same form whose
+ * first body byte is the result: the cloud's answer (0 when bound, 54 when the same user binds it
+ * again, 51 when another user already owns it), or 52 when the id is not its own.
  */
 public final class LanDevice {
     private static final byte[] BEGIN_TAG = {(byte) 0xC6, 0x3E, 0x07, 0x6A};
@@ -31,9 +31,8 @@ public final class LanDevice {
     private static LanDevice instance;
 
     private String deviceId;
-    private String boundUser;
 
-    /** Starts the device once per JVM; later calls give it this id and forget its binding. */
+    /** Starts the device once per JVM; later calls give it this id. */
     public static synchronized LanDevice start(String deviceId) throws Exception {
         if (instance == null) {
             instance = new LanDevice();
@@ -41,7 +40,6 @@ public final class LanDevice {
         }
         synchronized (instance) {
             instance.deviceId = deviceId;
-            instance.boundUser = null;
         }
         return instance;
     }
@@ -114,14 +112,7 @@ public final class LanDevice {
         if (!id.equals(deviceId)) {
             return 52;
         }
-        if (boundUser == null) {
-            int result = CloudServer.get().bindOwner(id, Long.parseLong(user));
-            if (result == 0) {
-                boundUser = user;
-            }
-            return result;
-        }
-        return boundUser.equals(user) ? 54 : 51;
+        return CloudServer.get().bindOwner(id, Long.parseLong(user));
     }
 
     private static byte[] reply(int result) {

@@ -27,6 +27,8 @@ public class FTC_Service {
     private volatile String joinedSsid;
     private volatile String joinedKey;
     private volatile String received;
+    private volatile boolean nextSilent;
+    private volatile boolean nextDropsLink;
 
     public static FTC_Service getInstence() {
         return instance;
@@ -36,6 +38,12 @@ public class FTC_Service {
                                  final FTC_Listener listener) throws Exception {
         transmitting = true;
         received = null;
+        boolean silent = nextSilent;
+        final boolean dropsLink = nextDropsLink;
+        nextSilent = nextDropsLink = false;
+        if (silent) {
+            return;
+        }
         final ServerSocket phone = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         new Thread(new Runnable() {
             @Override
@@ -56,6 +64,10 @@ public class FTC_Service {
                             .put(new JSONObject().put("N", "Master Key").put("C", masterKey));
                     JSONObject configuration = new JSONObject().put("N", userInfo).put("C",
                             new JSONArray().put(new JSONObject().put("N", "WLAN").put("C", wlan)));
+                    if (dropsLink) {
+                        device.setSoLinger(true, 0);
+                        device.close();
+                    }
                     listener.onFTCfinished(deviceAtPhone, configuration.toString());
                     received = readAll(device.getInputStream());
                     device.close();
@@ -64,6 +76,16 @@ public class FTC_Service {
                 }
             }
         }).start();
+    }
+
+    /** For tests: the next search meets no device in setup mode, so none connects back. */
+    public void nextDeviceSilent() {
+        nextSilent = true;
+    }
+
+    /** For tests: the next device resets its link to the phone before the app replies on it. */
+    public void nextDeviceDropsLink() {
+        nextDropsLink = true;
     }
 
     public void stopTransmitting() {

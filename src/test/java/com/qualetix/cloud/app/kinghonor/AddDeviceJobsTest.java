@@ -170,6 +170,20 @@ public class AddDeviceJobsTest {
     }
 
     @Test
+    public void aDeviceThatDropsTheLinkBeforeTheReplyShowsTheFailPage() throws Exception {
+        onWifi("HomeWiFi");
+        click(addDevice("13800000003", "111111"), R.id.input_button);
+        InputForAddDeviceActivity input = host.runUntilInFront(InputForAddDeviceActivity.class);
+        type(input, R.id.device_id_edit, "CCI0000000000102");
+        click(input, R.id.submit_button);
+        FTC_Service.getInstence().nextDeviceDropsLink();
+        wifiForm("", "wifi-secret");
+        EasyLinkSettingActivity easyLink = host.runUntilInFront(EasyLinkSettingActivity.class);
+        host.runUntil("the fail page", () -> easyLink.findViewById(R.id.join_network_fail_layoutview).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, easyLink.findViewById(R.id.join_network_connecting_layoutview).getVisibility());
+    }
+
+    @Test
     public void aLanDeviceOfAnotherTypeIsFoundBoundListedAndNamedAndASecondBindShowsTheAppsMessage() throws Exception {
         onWifi("HomeWiFi");
         LanDevice.start("CCA0000000000101");
@@ -243,8 +257,15 @@ public class AddDeviceJobsTest {
 
         ChangeNetworkActivity change = host.runUntilInFront(ChangeNetworkActivity.class);
         type(change, R.id.wifi_pwd_editview, "new-secret");
+        FTC_Service.getInstence().nextDeviceSilent();
         click(change, R.id.submit_button);
         ChangeEasyLinkSettingActivity sending = host.runUntilInFront(ChangeEasyLinkSettingActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
+        assertEquals(View.VISIBLE, sending.findViewById(R.id.join_network_fail_layoutview).getVisibility());
+        FTC_Service.getInstence().nextDeviceDropsLink();
+        click(sending, R.id.repeat_button);
+        host.runUntil("the fail page", () -> sending.findViewById(R.id.join_network_fail_layoutview).getVisibility() == View.VISIBLE);
+        click(sending, R.id.repeat_button);
         host.runUntil("the device to get the settings", () -> FTC_Service.getInstence().getReceived() != null);
         assertEquals("new-secret", FTC_Service.getInstence().getJoinedKey());
         assertTrue(FTC_Service.getInstence().getReceived().contains("'SPP Server':'spp.server.example'"));

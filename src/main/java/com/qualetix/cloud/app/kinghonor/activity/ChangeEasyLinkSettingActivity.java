@@ -204,10 +204,11 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                     myHandler.sendMessage(msg); //通知处理器配置已发送;
                 }
             } catch (IOException e) {
-                // A failed reply cancels the timeout. The success page is then never shown on
-                // time, and the screen stays as it was.
+                // A failed reply cancels the timeout and shows the fail page.
                 joiningTimer.cancel();
                 actionResult = -0x04;
+                try { ftcResponseSocket.close(); } catch (IOException ignored) { }
+                myHandler.sendEmptyMessage(CONNECT_DEVICE_OVER_TIME); //通知处理器显示失败页面;
                 e.printStackTrace();
             }
         }
@@ -306,8 +307,8 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            //在快结束的最后的10s显示成功页面;
-            if (millisUntilFinished <= (1000 * 10)) {
+            //配置已发送时,在快结束的最后的10s显示成功页面;
+            if (millisUntilFinished <= (1000 * 10) && actionResult == CONNECT_DEVICE_CONFIG_FINISH_CHECK) {
                 // openSucceedWindow cancels this timer, so no further ticks follow.
                 openSucceedWindow();
             }
@@ -320,7 +321,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                 if (isSearching) { //如果正在发包，则停止;
                     stopPacketData2(); //停止发包;
                 }
-
+                myHandler.sendEmptyMessage(CONNECT_DEVICE_OVER_TIME); //通知处理器显示失败页面;
             }
         }
     }
@@ -524,6 +525,9 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                     break;
                 case CONNECT_DEVICE_CONFIG_FINISH_CHECK:
                     sendAcceptPossessor();
+                    break;
+                case CONNECT_DEVICE_OVER_TIME:
+                    openFailWindow();
                     break;
                 default:
                     break;

@@ -230,7 +230,9 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                 joiningTimer.cancel();
                 // -4 means the settings never reached the device.
                 actionResult = -4;
-                openFailWindow();
+                try { ftcResponseSocket.close(); } catch (IOException ignored) { }
+                // Views belong to the UI thread, so the fail page is shown through the handler.
+                myHandler.sendEmptyMessage(CONNECT_DEVICE_OVER_TIME);
                 e.printStackTrace();
             }
         }

@@ -288,7 +288,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
         device_id = device_id.trim();
 
         wifi_ssid = bundle.getString("wifi_ssid", "").trim();
-        wifi_pwd = bundle.getString("wifi_pwd", "").trim();
+        wifi_pwd = bundle.getString("wifi_pwd", "");
         mup_type = bundle.getInt("mup_type", 2);
 
         //设置连接超时的定时器;

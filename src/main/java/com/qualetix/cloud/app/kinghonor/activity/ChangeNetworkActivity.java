@@ -62,7 +62,7 @@ public class ChangeNetworkActivity extends BaseActBarOnReActivity {
             }
 
             String wifi_ssid = wifi_ssid_editview.getText().toString().trim();
-            String wifi_pwd = wifi_pwd_editview.getText().toString().trim();
+            String wifi_pwd = wifi_pwd_editview.getText().toString();
 
             // The SSID and password are saved so the receiver can refill the password when the
             // phone is on the same network again.
@@ -93,8 +93,9 @@ public class ChangeNetworkActivity extends BaseActBarOnReActivity {
         public void onReceive(Context context, Intent intent) {
             if (wifiManager.isWifiConnected()) {
                 String wifi_ssid = sharepf.getString("WIFISSID", "").trim();
-                String wifi_pwd = sharepf.getString("WIFIPWD", "").trim();
+                String wifi_pwd = sharepf.getString("WIFIPWD", "");
                 String curent_ssid = wifiManager.getCurrentSSID().trim();
+                wifi_ssid_editview.setTextColor(wifi_pwd_editview.getTextColors());
                 wifi_ssid_editview.setText(curent_ssid);
                 // The saved password is filled in only when the current SSID matches the saved
                 // one.

@@ -341,7 +341,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
             device_id = device_id.trim();
         }
         wifi_ssid = bundle.getString("wifi_ssid","").trim();
-        wifi_pwd  = bundle.getString("wifi_pwd","").trim();
+        wifi_pwd  = bundle.getString("wifi_pwd","");
         mup_type = bundle.getInt("mup_type", 2);
 
         // The search has 80 s overall. The 3 s ticks do nothing.

@@ -68,10 +68,10 @@ public class WiFiSettingActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), R.string.prompt_be_in_wifi_network, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // Both values are trimmed before they are saved and sent, so leading or trailing
-            // spaces never reach the next screen.
+            // The SSID is trimmed before it is saved and sent. The password is kept as typed, as
+            // spaces at its ends are part of it.
             String ssid = wifi_ssid_editview.getText().toString().trim();
-            String pwd = wifi_pwd_editview.getText().toString().trim();
+            String pwd = wifi_pwd_editview.getText().toString();
             // The network receiver reads these keys back to restore the password when the phone is
             // on the same SSID again.
             sharepf.edit().putString("WIFISSID", ssid).commit();
@@ -95,8 +95,9 @@ public class WiFiSettingActivity extends AppCompatActivity {
         public void onReceive(Context context, Intent intent) {
             if (wifiManager.isWifiConnected()) {
                 String oldssid = sharepf.getString("WIFISSID", "").trim();
-                String oldpwd = sharepf.getString("WIFIPWD", "").trim();
+                String oldpwd = sharepf.getString("WIFIPWD", "");
                 String newssid = wifiManager.getCurrentSSID();
+                wifi_ssid_editview.setTextColor(wifi_pwd_editview.getTextColors());
                 wifi_ssid_editview.setText(newssid.trim());
                 // The saved password is restored only when the current SSID matches the saved one.
                 // Otherwise the password field keeps its text.

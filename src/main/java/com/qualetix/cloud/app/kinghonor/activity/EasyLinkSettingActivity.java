@@ -501,6 +501,8 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
     private void openSearchWindow(){
         join_state_textview.setText(R.string.prompt_connecting_device);
         join_network_connecting_layoutview.setVisibility(View.VISIBLE);
+        join_network_fail_layoutview.setVisibility(View.INVISIBLE);
+        join_network_message_layoutview.setVisibility(View.INVISIBLE);
         joiningAni.start();
     }
 

@@ -205,6 +205,8 @@ public class SearchBindActivity extends AppCompatActivity {
     private void openSearchWindow() {
         join_state_textview.setText(R.string.prompt_connecting_device);
         join_network_connecting_layoutview.setVisibility(View.VISIBLE);
+        join_network_fail_layoutview.setVisibility(View.INVISIBLE);
+        join_network_message_layoutview.setVisibility(View.INVISIBLE);
 
         joiningAni.start();
     }
@@ -271,6 +273,7 @@ public class SearchBindActivity extends AppCompatActivity {
             DatagramPacket send_pack = null;
             InetAddress send_group = null;
             DatagramPacket receive_pack = null;
+            Socket client = null;
             int count = 0;
 
             @Override
@@ -313,7 +316,7 @@ public class SearchBindActivity extends AppCompatActivity {
                         sender.receive(receive_pack);
                         if (receive_pack.getAddress() != null) {
                             String ip_addr = receive_pack.getAddress().toString();
-                            Socket client = new Socket();
+                            client = new Socket();
                             client.connect(new InetSocketAddress(ip_addr.substring(1), 8000), 3000);
                             client.setSoTimeout(5000);
                             client.getOutputStream().write(AppSearchBind.packAppSearchBindV10((new StringBuilder()).append("").append(userId).toString(), device_id).getPack_Data());
@@ -330,6 +333,16 @@ public class SearchBindActivity extends AppCompatActivity {
                     } catch (Exception eex) {
                         eex.printStackTrace();
                         continue;
+                    } finally {
+                        if (sender != null) {
+                            sender.close();
+                        }
+                        if (client != null) {
+                            try {
+                                client.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
                 }
             }

@@ -144,11 +144,13 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                         // failed, -0x02 bad JSON, -0x03 not the target device, -0x04 reply write
                         // failed.
                         actionResult = -0x03;
+                        try { sc.close(); } catch (IOException ignored) { }
                         return;
                     }
 
                 } catch (JSONException e) {
                     actionResult = -0x02;
+                    try { sc.close(); } catch (IOException ignored) { }
                     return;
                 }
 
@@ -444,6 +446,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
             joiningTimer.cancel();
             stopPacketData2(); //取消发包;
             actionResult = -0x01;
+            openFailWindow();
             return;
         }
     }
@@ -475,7 +478,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
 
         allowMulticast();
         // The context is handed to FTC_Service before transmitSettings starts sending.
-        FTC_Service.cxt = this;
+        FTC_Service.cxt = getApplicationContext();
         // phoneIp was read once, when getMyWifiManagerInstance first created the manager in
         // onCreate.
         ftcService.transmitSettings(wifi_ssid, wifi_pwd, device_id, phoneIp, ftc_Listener); //开始发包;
@@ -485,8 +488,10 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
     /*
     停止发数据包;
      */
-    private void stopPacketData2() {
-
+    private synchronized void stopPacketData2() {
+        if (!isSearching) { //回调线程与计时器不能都释放多播锁;
+            return;
+        }
         ftcService.stopTransmitting();
         multicastLock.release();
         isSearching = false;

@@ -129,6 +129,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                         // -3 means no usable key. Transmitting is not stopped here, so the timer
                         // still expires with a timeout.
                         actionResult = -3;
+                        try { socket.close(); } catch (IOException ignored) { }
                         return;
                     }
                     // Setting isSearched makes the timer's onFinish do nothing, so this search can
@@ -146,6 +147,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     myHandler.sendMessage(msg);
                 } catch (JSONException e) {
                     actionResult = -2;
+                    try { socket.close(); } catch (IOException ignored) { }
                 }
             }
         }
@@ -587,16 +589,20 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
         ftcService = FTC_Service.getInstence();
         myHandler = new MyHandler();
         allowMulticast();
-        FTC_Service.cxt = this;
+        FTC_Service.cxt = getApplicationContext();
         ftcService.transmitSettings(wifi_ssid, wifi_pwd, device_id, phoneIp, ftc_Listener);
     }
 
     /**
-     * Reached from the FTC reply, the timer and page exit. It must run only while isSearching is
-     * true, since it releases the lock taken in allowMulticast.
+     * Reached from the FTC reply on the listener's thread, the timer and page exit. It does nothing
+     * unless isSearching is true, since it releases the lock taken in allowMulticast, and it is
+     * synchronized so a reply and the timer can't both release it.
      */
-    private void stopPacketData2()
+    private synchronized void stopPacketData2()
     {
+        if (!isSearching) {
+            return;
+        }
         ftcService.stopTransmitting();
         multicastLock.release();
         isSearching = false;

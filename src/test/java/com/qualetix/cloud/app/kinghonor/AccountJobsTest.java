@@ -3,6 +3,8 @@ package com.qualetix.cloud.app.kinghonor;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,7 +16,10 @@ import com.qualetix.cloud.app.kinghonor.activity.RetrievePasswordActivity;
 import com.qualetix.cloud.app.kinghonor.activity.SetNewPasswordActivity;
 import com.qualetix.cloud.app.kinghonor.activity.UpdatePwdActivity;
 import com.qualetix.cloud.app.kinghonor.activity.WelcomeActivity;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.netty.NettyClient;
+import com.qualetix.cloud.app.kinghonor.retrofit.ApiRequest;
+import com.qualetix.cloud.app.kinghonor.retrofit.HttpManager;
 import com.qualetix.cloud.app.kinghonor.utils.SPUtils;
 
 import org.junit.Before;
@@ -24,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import stubs.cloud.CloudServer;
 import stubs.host.AppHost;
 
@@ -57,6 +65,25 @@ public class AccountJobsTest {
         TestSupport.loginScreen(host);
         assertEquals(1, server.count("/appcheckvs.do"));
         assertEquals(0, server.count("/api/v1/user/login"));
+    }
+
+    @Test
+    public void aVersionCheckThatFailsOrAnswersAnErrorGoesOnToTheLoginScreen() throws Exception {
+        // Nothing listens on port 1; the stand-in answers a path it does not know with 404.
+        try {
+            for (final String url : new String[]{"http://127.0.0.1:1/appcheckvs.do", "http://cloud.example/no-check.do"}) {
+                OkHttpClient client = new OkHttpClient.Builder().addInterceptor(
+                        chain -> chain.proceed(chain.request().newBuilder().url(url).build())).build();
+                TestSupport.setStatic(HttpManager.class, "apiRequest", new Retrofit.Builder()
+                        .baseUrl(AndroidAppBean.BaseURL).client(client)
+                        .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                        .addConverterFactory(GsonConverterFactory.create()).build().create(ApiRequest.class));
+                TestSupport.newProcess();
+                TestSupport.loginScreen(AppHost.launch());
+            }
+        } finally {
+            TestSupport.setStatic(HttpManager.class, "apiRequest", null);
+        }
     }
 
     @Test

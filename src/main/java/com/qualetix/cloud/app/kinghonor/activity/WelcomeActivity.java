@@ -114,8 +114,8 @@ public class WelcomeActivity extends BaseActBarActivity {
             @Override
             public void onEnd() {
                 isInterceptBack = false;
-                InstallUtils.setDownloadCallBack(downloadCallBack);
                 initCallBack();
+                InstallUtils.setDownloadCallBack(downloadCallBack);
                 ivWelcome.setBackgroundResource(R.mipmap.loading7);
                 //检查版本更新
                 final int versionCode = MyUtils.getVersionCode(WelcomeActivity.this);
@@ -146,11 +146,14 @@ public class WelcomeActivity extends BaseActBarActivity {
                                 }
 
 
+                            } else {
+                                toMainUI();
                             }
                         }
 
                         @Override
                         public void onFailure(Call<WelcomInfoBean> call, Throwable t) {
+                            toMainUI();
                         }
                     });
 
@@ -267,9 +270,11 @@ public class WelcomeActivity extends BaseActBarActivity {
      */
     private void getApkFromNet() {
         if (!PermissionUtil.checkPermissionRequestContacts(WelcomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            toMainUI();
             return;
         }
         if (!PermissionUtil.checkPermissionRequestContacts(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            toMainUI();
             return;
         }
         configProgressbarCircleDialog();
@@ -297,6 +302,9 @@ public class WelcomeActivity extends BaseActBarActivity {
             if ((!TextUtils.isEmpty(account)) && (!TextUtils.isEmpty(pwd))) {
                 Location showLocation = LocationUtils.getInstance(this).showLocation();
                 NettyRequest.loginToMsg(account, pwd, showLocation);
+            } else {
+                finish();
+                return;
             }
             LogUtils.e("登录过之后 的请求登录  " + "请求完成");
             startTime(10);
@@ -353,7 +361,7 @@ public class WelcomeActivity extends BaseActBarActivity {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent data = new Intent();
             data.putExtra("installapk", true);
             setResult(RESULT_OK, data);

@@ -292,6 +292,17 @@ public class DeviceJobsTest {
         click(clock, R.id.action_switch);
         statusBecomes(BEDROOM, "timeStartupSw", 0);
         assertEquals(6L * 60 + 30, server.status(BEDROOM).get("timeStartupVal"));
+
+        // With an expired token the clock's times are never read: a tap on its switch is undone.
+        back();
+        com.qualetix.cloud.app.kinghonor.utils.SPUtils.getInstance(main).save("token", "expired");
+        int asked = server.count("/api/v1/devices/" + BEDROOM);
+        click(bedroom, R.id.time_powerdown_nixie_tube_view);
+        Device00100SettingNixieTubeTimePowerActivity unread = host.runUntilInFront(Device00100SettingNixieTubeTimePowerActivity.class);
+        host.runUntil("the refusal", () -> server.count("/api/v1/devices/" + BEDROOM) > asked);
+        host.runFor(500);
+        click(unread, R.id.action_switch);
+        assertFalse(((android.widget.Switch) unread.findViewById(R.id.action_switch)).isChecked());
     }
 
     @Test

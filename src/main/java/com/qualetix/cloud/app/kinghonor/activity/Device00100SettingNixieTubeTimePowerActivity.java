@@ -184,6 +184,13 @@ public class Device00100SettingNixieTubeTimePowerActivity extends BaseActBarActi
     View.OnClickListener timeSwitch = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            // Before the device's times are known (not loaded yet, or the request failed) there
+            // are none to resend: the switch goes back and nothing is sent.
+            if (device00100Model == null) {
+                action_switch.setChecked(!action_switch.isChecked());
+                MyUtils.showToast(getResources().getString(R.string.set_up_fail));
+                return;
+            }
             int time1 = device00100Model.getTimeStartupVal();
             int time2 = device00100Model.getTimeShutdownVal();
             if (action_switch.isChecked()) {
@@ -207,6 +214,9 @@ public class Device00100SettingNixieTubeTimePowerActivity extends BaseActBarActi
             // + 30 = 450.
             int time1 = startUpTimerPick.getCurrentHour() * 60 + startUpTimerPick.getCurrentMinute();
             int time2 = shutdownTimerPick.getCurrentHour() * 60 + shutdownTimerPick.getCurrentMinute();
+            if (device00100Model == null) {
+                device00100Model = new Device00100Model();
+            }
             device00100Model.setTimeStartupVal(time1);
             device00100Model.setTimeShutdownVal(time2);
 

@@ -312,7 +312,7 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
             openEditAliasWindow();
         } else if (v == dataSynView) {
             // onClick fires after the Switch has toggled, so isChecked is the new state. The
-            // switch is not reverted if the request later fails.
+            // switch is set back if the request later fails.
             if (dataSynView.isChecked()) {
                 LogUtils.e("数据同步开");
                 Toast.makeText(mContext, getResources().getString(R.string.toast_data_sync), Toast.LENGTH_SHORT).show();
@@ -443,6 +443,7 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
                 // The label shows the trimmed name that was sent, not a value read back from the
                 // server.
                 deviceNameTextview.setText(name);
+                device.setDeviceName(name);
                 MyUtils.showToast(getResources().getString(R.string.alias_change_success));
             }
 
@@ -506,11 +507,12 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
             @Override
             public void errorCode(int errorCode) {
                 super.errorCode(errorCode);
+                dataSynView.setChecked("0".equals(msgPushState));
             }
 
             @Override
             public void onError(String errorResult) {
-
+                dataSynView.setChecked("0".equals(msgPushState));
             }
         });
     }

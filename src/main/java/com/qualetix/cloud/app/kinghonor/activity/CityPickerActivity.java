@@ -81,6 +81,7 @@ public class CityPickerActivity extends BaseActBarOnReActivity implements View.O
         deviceId = getIntent().getStringExtra("deviceId");
         if (TextUtils.isEmpty(deviceId)) {
             finish();
+            return;
         }
         getWeather();
 

@@ -127,6 +127,7 @@ public class DeviceDetailsActivity extends BaseActBarActivity implements View.On
         position = getIntent().getIntExtra("position",-1); // 传参，默认-1
         if (TextUtils.isEmpty(deviceId)){ // 判断是否为空
             finish();
+            return;
         }
         requestData(); // 请求数据
     }

@@ -191,6 +191,12 @@ public class RetrievePasswordActivity extends BaseActBarOnReActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
+
     /* 定义一个倒计时的内部类 */
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

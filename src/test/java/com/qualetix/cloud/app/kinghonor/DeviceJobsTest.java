@@ -367,6 +367,12 @@ public class DeviceJobsTest {
         assertEquals("23.4", ((TextView) room.findViewById(R.id.details_tv_temp)).getText().toString());
         assertEquals("48", ((TextView) room.findViewById(R.id.details_cen_hum_num)).getText().toString());
         assertEquals("520", ((TextView) room.findViewById(R.id.details_cen_co_num)).getText().toString());
+        for (int pull = 1; pull <= 2; pull++) { // the second pull after an answered one asks again
+            int asked = server.count("/api/v1/devices/");
+            room.onRefresh();
+            host.runUntil("pull " + pull, () -> server.count("/api/v1/devices/") > asked);
+            host.runFor(500);
+        }
 
         click(room, R.id.details_iv_top);
         host.runUntil("the set temperature", () -> "24.5".equals(roomField(0, "rfgrtSetTemp")));

@@ -1,6 +1,7 @@
 package com.qualetix.cloud.app.kinghonor;
 
 import android.app.Activity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,6 +47,7 @@ public final class TestSupport {
         setStatic(SPUtils.class, "instance", null);
         setStatic(MyUtils.class, "toast", null);
         setStatic(LocationUtils.class, "instance", null);
+        setStatic(LocalBroadcastManager.class, "mInstance", null);
         NettyClient client = NettyClient.getInstance();
         EventLoopGroup group = (EventLoopGroup) get(client, "group");
         if (group != null && !group.isShuttingDown()) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.qualetix.cloud.app.kinghonor.R;
@@ -38,7 +39,7 @@ public abstract class BaseActBarActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         mReceiver = new ContentReceiver();
         IntentFilter filter = new IntentFilter("com.qualetix.cloud.app.kinghonor.MainActivity");
-        registerReceiver(mReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, filter);
 
 
         countDownTimer = new CountDownTimer(30000, 1000) {
@@ -106,7 +107,7 @@ public abstract class BaseActBarActivity extends BaseActivity {
 
         countDownTimer.cancel();
         if (mReceiver != null) {
-            unregisterReceiver(mReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
         }
         LocationUtils.getInstance(mContext).removeLocationUpdatesListener();
     }

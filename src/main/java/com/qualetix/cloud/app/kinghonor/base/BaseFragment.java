@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,13 @@ public abstract class BaseFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mReceiver = new ContentReceiver();
-        IntentFilter filter = new IntentFilter("com.qualetix.cloud.app.kinghonor.MainActivity");
-        activity.registerReceiver(mReceiver, filter);
+        // onActivityCreated runs again when the view is made anew; the receiver is registered once
+        // until onDetach.
+        if (mReceiver == null) {
+            mReceiver = new ContentReceiver();
+            IntentFilter filter = new IntentFilter("com.qualetix.cloud.app.kinghonor.MainActivity");
+            LocalBroadcastManager.getInstance(activity).registerReceiver(mReceiver, filter);
+        }
 
         initData();
     }
@@ -81,7 +86,8 @@ public abstract class BaseFragment extends Fragment {
         super.onDetach();
         mListener = null;
         if (mReceiver != null) {
-            activity.unregisterReceiver(mReceiver);
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(mReceiver);
+            mReceiver = null;
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.qualetix.cloud.app.kinghonor.ComfeApp;
 import com.qualetix.cloud.app.kinghonor.api.device.model.d.Device00100Model;
@@ -32,7 +33,7 @@ public class LoginModelImpl implements LoginModel {
                 if (msg == null || !msg.getUrl().trim().equals("/api/v1/user/login/response")) {
                     return;
                 }
-                app.unregisterReceiver(this);
+                LocalBroadcastManager.getInstance(app).unregisterReceiver(this);
                 LoginResponseBody body = (LoginResponseBody) msg.getBody();
                 if (body.getResCode() != 0) {
                     NettyRequest.errorShow(body.getResCode());
@@ -58,9 +59,9 @@ public class LoginModelImpl implements LoginModel {
                 loginListener.onLoginSuccess();
             }
         };
-        app.registerReceiver(receiver, new IntentFilter("com.qualetix.cloud.app.kinghonor.MainActivity"));
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, new IntentFilter("com.qualetix.cloud.app.kinghonor.MainActivity"));
         if (!NettyRequest.loginToMsg(user, password, LocationUtils.getInstance(app).showLocation())) {
-            app.unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
             loginListener.onLoginFail();
         }
     }

@@ -6,6 +6,7 @@ import android.location.Location;
 import android.os.Binder;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.qualetix.cloud.app.kinghonor.ComfeApp;
@@ -110,7 +111,7 @@ public class NettyService extends Service implements NettyListener{
                 Intent intent = new Intent();
                 intent.setAction("com.qualetix.cloud.app.kinghonor.MainActivity");
                 intent.putExtra("jxmMessage",jxmMessage);
-                sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
             }
         }
 
@@ -133,7 +134,7 @@ public class NettyService extends Service implements NettyListener{
         Intent intent = new Intent();
         intent.setAction("com.qualetix.cloud.app.kinghonor.MainActivity");
         intent.putExtra("statusCode",statusCode);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         if (statusCode==1) {
             LogUtils.e("SUCCESS");
             if (entry){

@@ -152,6 +152,12 @@ public final class CloudServer {
         return 0;
     }
 
+    /** Binds the account with that user id to the device as a guest (bindType 2), for tests. */
+    public synchronized void bindGuest(String deviceId, long userId) {
+        Store.Account a = store.accounts.get(userId);
+        store.bind(store.devices.get(deviceId), a, 2, store.devices.get(deviceId).defaultName, 0, a.userName);
+    }
+
     /** Sets onLineCount and pushes /api/v1/d/login/push or /api/v1/d/logout/push to the device's users. */
     public synchronized void setOnline(String deviceId, boolean online) {
         Store.Device d = store.devices.get(deviceId);

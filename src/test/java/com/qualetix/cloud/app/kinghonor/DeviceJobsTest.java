@@ -329,6 +329,30 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void repliesToQuickRenamesAndDeletesLandOnTheirOwnOperators() throws Exception {
+        server.bindGuest(LIVING_ROOM, 1003);
+        signIn("13800000001", "123456");
+        click(openSettings(LIVING_ROOM), R.id.permission_mgr_view);
+        ListView operators = (ListView) host.runUntilInFront(PermiSetActivity.class).findViewById(R.id.permi_listview);
+        host.runUntil("both operators", () -> operators.getCount() == 2);
+        // Bob is deleted, then Carol renamed and deleted, each reply coming back before the next
+        // request and all of them handled only afterwards.
+        int[][] steps = {{0, R.id.delete_button}, {1, R.id.edit_button}, {1, R.id.delete_button}};
+        for (int[] step : steps) {
+            int requests = server.count("/api/v1/ud/delete") + server.count("/api/v1/ud/update");
+            operators.getAdapter().getView(step[0], null, operators).findViewById(step[1]).performClick();
+            inDialog(R.id.submit_button).performClick();
+            while (server.count("/api/v1/ud/delete") + server.count("/api/v1/ud/update") == requests) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(500);
+        }
+        host.runUntil("both operators gone", () -> operators.getCount() == 0);
+        assertFalse(server.devicesOf("13800000002").contains(LIVING_ROOM));
+        assertFalse(server.devicesOf("13800000003").contains(LIVING_ROOM));
+    }
+
+    @Test
     public void theWeatherCityIsPickedFromTheLetterIndexOrBySearchingItsPinyin() throws Exception {
         signIn("13800000001", "123456");
         CityPickerActivity picker = openSetting(openDevice(LIVING_ROOM), 1, CityPickerActivity.class);

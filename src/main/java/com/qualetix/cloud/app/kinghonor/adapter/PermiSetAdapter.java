@@ -102,8 +102,8 @@ public class PermiSetAdapter extends BaseAdapter{
         viewHolder.aliasTextview.setText(operatorsBean.getUserNameForBind());
         viewHolder.accountTextview.setText(operatorsBean.getUserMarkForBind());
 
-        // userId and position are captured for this bind; the listeners are replaced on every
-        // bind, so a recycled view acts on the row it currently shows.
+        // userId and the row's bean are captured for this bind; the listeners are replaced on
+        // every bind, so a recycled view acts on the row it currently shows.
         final long userId = operatorsBean.getUserId();
 
         final ViewHolder finalViewHolder = viewHolder;
@@ -158,7 +158,7 @@ public class PermiSetAdapter extends BaseAdapter{
                             LogUtils.e("TAG", "userAccount=" + userAccount);
                             // The dialog closes as soon as the request is queued, and the row
                             // changes only in onSuccess.
-                            updateUser(finalViewHolder,""+userId, userAlias,position);
+                            updateUser(finalViewHolder,""+userId, userAlias,operatorsBean);
                             if (alertDialog.isShowing()){
                                 alertDialog.dismiss();
                             }
@@ -208,7 +208,7 @@ public class PermiSetAdapter extends BaseAdapter{
                         LogUtils.e("TAG","requestDeleteDeviceOperator(bean);");
 
                         // The row is removed only in deleteUser's success callback, not here.
-                        deleteUser(""+userId,position);
+                        deleteUser(""+userId,operatorsBean);
                         if (alertDialog.isShowing()){
                             alertDialog.dismiss();
                         }
@@ -244,7 +244,7 @@ public class PermiSetAdapter extends BaseAdapter{
         return map;
     }
 
-    private void updateUser(final ViewHolder viewHolder,String dvUrId,final String name,final int position) {
+    private void updateUser(final ViewHolder viewHolder,String dvUrId,final String name,final DeviceBean.OperatorsBean operator) {
         Map<String,String> map = getInfoMap();
         map.put("deviceId",deviceId);
         map.put("dvurId",dvUrId);
@@ -253,9 +253,9 @@ public class PermiSetAdapter extends BaseAdapter{
         HttpManager.getInstance().updatePermiUser(map).enqueue(new BaseCallback<BaseCallModel<PermiUser>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<PermiUser>> response) {
-                // Writes the new alias into the row's bean at the position captured at bind time,
-                // so the list shows it without reloading.
-                operators.get(position).setUserNameForBind(name);
+                // Writes the new alias into the bean of the row that was edited, wherever other
+                // replies have moved it, so the list shows it without reloading.
+                operator.setUserNameForBind(name);
                 notifyDataSetChanged();
                 MyUtils.showToast(activity.getResources().getString(R.string.update_success));
             }
@@ -270,15 +270,16 @@ public class PermiSetAdapter extends BaseAdapter{
         });
     }
 
-    private void deleteUser(String dvUrId,final int position) {
+    private void deleteUser(String dvUrId,final DeviceBean.OperatorsBean operator) {
         Map<String,String> map = getInfoMap();
         map.put("deviceId",deviceId);
         map.put("dvurId",dvUrId);
         HttpManager.getInstance().deletePermiUser(map).enqueue(new BaseCallback<BaseCallModel<PermiUser>>() {
             @Override
             public void onSuccess(Response<BaseCallModel<PermiUser>> response) {
-                // Removes the row at the position captured when that row was bound, then redraws.
-                operators.remove(position);
+                // Removes the bean of the row that was deleted, wherever other replies have moved
+                // it, then redraws.
+                operators.remove(operator);
                 notifyDataSetChanged();
                 MyUtils.showToast(activity.getResources().getString(R.string.delete_success));
             }

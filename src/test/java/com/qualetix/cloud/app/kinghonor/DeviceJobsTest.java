@@ -198,9 +198,9 @@ public class DeviceJobsTest {
         host.runUntil("sync on", () -> "已开启实时数据同步".equals(TestSupport.lastToast()));
 
         click(settings, R.id.device_name_view);
-        ((EditText) inDialog(R.id.device_name_edit)).setText("客厅");
+        ((EditText) inDialog(R.id.device_name_edit)).setText("客厅{");
         inDialog(R.id.submit_button).performClick();
-        host.runUntil("the new name", () -> "客厅".equals(((TextView) settings.findViewById(R.id.device_name_textview)).getText().toString()));
+        host.runUntil("the new name", () -> "客厅{".equals(((TextView) settings.findViewById(R.id.device_name_textview)).getText().toString()));
 
         click(settings, R.id.aux_heat_switch);
         statusBecomes(LIVING_ROOM, "auxHeatSw", 2);
@@ -213,7 +213,7 @@ public class DeviceJobsTest {
         back();
         DeviceHomeActivity home = host.runUntilInFront(DeviceHomeActivity.class);
         TextView name = (TextView) home.findViewById(R.id.device_home_name);
-        host.runUntil("the page with the new name", () -> "客厅".equals(name.getText().toString()));
+        host.runUntil("the page with the new name", () -> "客厅{".equals(name.getText().toString()));
         SettingAliasActivity alias = openSetting(home, 2, SettingAliasActivity.class);
         type(alias, R.id.ll_input_et, "书房");
         click(alias, R.id.but_input_next);

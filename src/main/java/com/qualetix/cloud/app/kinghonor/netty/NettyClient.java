@@ -23,7 +23,7 @@ public class NettyClient {
     private Channel channel;
     private ChannelFuture connect;
     private EventLoopGroup group;
-    private boolean isConnect = false;
+    private volatile boolean isConnect = false;
     private static NettyClient nettyClient = new NettyClient();
     private NettyListener listener;
     /**
@@ -75,8 +75,8 @@ public class NettyClient {
                 System.out.println(e.getMessage());
                 LogUtils.e(e.getMessage());
                 listener.onServiceStatusConnectChanged(NettyListener.STATUS_CONNECT_ERROR);
-                // Each retry sleeps reconnectIntervalTime (5000 ms by default) on the calling
-                // thread, then re-enters connect() recursively.
+                // Each retry waits reconnectIntervalTime (5000 ms by default) on a new thread, then
+                // calls connect() there, so failed attempts do not nest on this stack.
                 reconnect();
             }
         }
@@ -95,14 +95,23 @@ public class NettyClient {
     public void reconnect() {
         if (reconnectNum > 0 && !isConnect) {
             reconnectNum--;
-            try {
-                Thread.sleep(reconnectIntervalTime);
-            } catch (InterruptedException e) {
-            }
-            LogUtils.e("重新连接");
-            // Shuts down the previous event loop group before connect() creates a new one.
-            disconnect();
-            connect();
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Thread.sleep(reconnectIntervalTime);
+                    } catch (InterruptedException e) {
+                    }
+                    // A disconnect() during the wait was meant, so no retry follows it.
+                    if (group.isShuttingDown()) {
+                        return;
+                    }
+                    LogUtils.e("重新连接");
+                    // Shuts down the previous event loop group before connect() creates a new one.
+                    disconnect();
+                    connect();
+                }
+            }).start();
         } else {
             // Runs once retries are used up or a connection exists.
             disconnect();

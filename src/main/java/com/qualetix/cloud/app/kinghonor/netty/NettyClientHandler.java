@@ -7,8 +7,8 @@ import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 
 /**
- * Splits the incoming text into JSON objects by counting braces. The counts persist across reads,
- * so an object that spans several chunks is joined in mBuffer.
+ * Splits the incoming text into JSON objects by counting braces outside string values. The counts
+ * persist across reads, so an object that spans several chunks is joined in mBuffer.
  */
 public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
     private NettyListener listener;
@@ -27,6 +27,9 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
 
     private String startkey = "{";                    //开始字符
     private String endkey = "}";                    //结束字符
+
+    private boolean inString = false;                  //在字符串值内，其中的括号不计数
+    private boolean escaped = false;                   //上一个字符是字符串内的反斜杠
 
 
 
@@ -56,8 +59,11 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
     public void channelInactive(ChannelHandlerContext ctx) {
         NettyClient.getInstance().setConnectStatus(false);
         listener.onServiceStatusConnectChanged(NettyListener.STATUS_CONNECT_CLOSED);
-        // Retrying starts from the event loop thread that reported the close.
-        NettyClient.getInstance().reconnect();
+        // Retrying starts from the event loop thread that reported the close, unless disconnect()
+        // closed the link on purpose by shutting its group down.
+        if (!ctx.channel().eventLoop().parent().isShuttingDown()) {
+            NettyClient.getInstance().reconnect();
+        }
 
     }
 
@@ -96,7 +102,14 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
         char[] chars = jsonMsg.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             char charNow = chars[i];
-            if (charNow == startChar) {
+            if (escaped) {
+                escaped = false;
+            } else if (inString) {
+                escaped = charNow == '\\';
+                inString = charNow != '"';
+            } else if (charNow == '"') {
+                inString = true;
+            } else if (charNow == startChar) {
                 startCharCount += 1;
 
             } else if (charNow == endChar) {

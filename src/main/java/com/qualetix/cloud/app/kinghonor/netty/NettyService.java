@@ -169,6 +169,8 @@ public class NettyService extends Service implements NettyListener{
     public void connect(){
         LogUtils.e("connect()");
         if (!NettyClient.getInstance().getConnectStatus()){
+            // An earlier service's onDestroy left no retries; this link may retry again.
+            NettyClient.getInstance().setReconnectNum(Integer.MAX_VALUE);
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -127,7 +127,7 @@ public class PackUtil {
 
             crc16Index = PTCP_V10_LEN_FIXED - PTCP_V10_LEN_CRC16 + dataBean.getBody_Data().length - PTCP_V10_LEN_BEGIN_TAG;
 
-            int crc16 = CRC16.calcCrc16(data,PTCP_V10_LEN_BEGIN_TAG, crc16Index - PTCP_V10_LEN_BEGIN_TAG);
+            int crc16 = CRC16.calcCrc16(data,0, crc16Index);
             data[crc16Index] = (byte)(crc16 & 0xFF);
             data[crc16Index + 1] = (byte)(crc16>>8 & 0xFF);
 

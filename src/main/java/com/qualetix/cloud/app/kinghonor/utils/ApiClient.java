@@ -65,7 +65,7 @@ public class ApiClient {
 	                }
 	            }
 	            
-	            apkInfoBean.setCommResult(0);
+	            apkInfoBean.setCommResult(responseCode == 200 ? 0 : -1);
 	        }
 		}
 		catch (Exception e)

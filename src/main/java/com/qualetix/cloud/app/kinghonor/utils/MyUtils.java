@@ -189,7 +189,7 @@ public class MyUtils {
         if(mingji == ORD_INTEL){
             for(int i=0; i<length; i++){
                 int temp = length-i-1;
-                result = result + ((b[temp+start]&0xff)<<(8*temp));
+                result = result + ((long)(b[temp+start]&0xff)<<(8*temp));
             }
         }
         return result;

@@ -82,6 +82,7 @@ public class PermissionTipDialog extends Dialog {
      */
     private void initDialog() {
         mTvMessage = (TextView) findViewById(R.id.tv_message);
+        btnNegative = (Button) findViewById(R.id.btn_negative);
         btnSetting = (Button) findViewById(R.id.btn_setting);
         setCanceledOnTouchOutside(false);
 

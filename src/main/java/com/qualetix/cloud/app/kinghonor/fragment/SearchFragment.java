@@ -47,10 +47,12 @@ public class SearchFragment extends Fragment {
     private class SearchAdapter extends BaseAdapter implements Filterable {
 
         private List<CityInfoBean.ListBean> items = new ArrayList<>();
+        // One Filter for all queries, so a newer query cancels an older one still pending.
+        private Filter filter;
 
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (filter == null) filter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     List<CityInfoBean.ListBean> newValues = new ArrayList<>();
@@ -83,6 +85,7 @@ public class SearchFragment extends Fragment {
                     notifyDataSetChanged();
                 }
             };
+            return filter;
         }
 
         @Override

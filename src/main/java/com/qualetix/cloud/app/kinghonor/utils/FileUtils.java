@@ -79,7 +79,7 @@ public class FileUtils {
 	public static boolean isDiskAvailable( long sizekb ){
 
 		String memeory = FileUtils.getFreeSpace();
-		long size = Long.parseLong(memeory);
+		long size = isSDCardEnable() ? Long.parseLong(memeory) : 0;
 		
 		
 		return size > sizekb;

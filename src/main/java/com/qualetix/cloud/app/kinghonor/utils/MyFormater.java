@@ -154,7 +154,7 @@ public class MyFormater {
             }
     }
     public static String toAllPM25(int val){
-        return  String.format("%d \u03BCg/㎡", val);
+        return  String.format("%d \u03BCg/m\u00B3", val);
     }
 
     public static String toAllCO2(int val){
@@ -289,7 +289,9 @@ public class MyFormater {
     }
 
     public static String getPM25Level(Context context, int pm25) {
-        if(pm25 <= 50){
+        if(pm25 == 32766){
+            return "- -";
+        }else if(pm25 <= 50){
             return context.getResources().getString(R.string.title_pm25_01);
         }else if(pm25 <= 100){
             return context.getResources().getString(R.string.title_pm25_02);

@@ -10,6 +10,7 @@ import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Switch;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -28,6 +29,7 @@ import com.qualetix.cloud.app.kinghonor.activity.SettingAliasActivity;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ud.UserDeviceModel;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlWorkModeV20;
 import com.qualetix.cloud.app.kinghonor.netty.NettyRequest;
+import com.qualetix.cloud.app.kinghonor.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -295,14 +297,14 @@ public class DeviceJobsTest {
 
         // With an expired token the clock's times are never read: a tap on its switch is undone.
         back();
-        com.qualetix.cloud.app.kinghonor.utils.SPUtils.getInstance(main).save("token", "expired");
+        SPUtils.getInstance(main).save("token", "expired");
         int asked = server.count("/api/v1/devices/" + BEDROOM);
         click(bedroom, R.id.time_powerdown_nixie_tube_view);
         Device00100SettingNixieTubeTimePowerActivity unread = host.runUntilInFront(Device00100SettingNixieTubeTimePowerActivity.class);
         host.runUntil("the refusal", () -> server.count("/api/v1/devices/" + BEDROOM) > asked);
         host.runFor(500);
         click(unread, R.id.action_switch);
-        assertFalse(((android.widget.Switch) unread.findViewById(R.id.action_switch)).isChecked());
+        assertFalse(((Switch) unread.findViewById(R.id.action_switch)).isChecked());
     }
 
     @Test

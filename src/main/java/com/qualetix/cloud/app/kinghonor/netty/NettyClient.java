@@ -21,7 +21,7 @@ import io.netty.channel.socket.nio.NioSocketChannel;
 public class NettyClient {
 
     private Channel channel;
-    private ChannelFuture connect;
+    private ChannelFuture connectFuture;
     private EventLoopGroup group;
     private volatile boolean isConnect = false;
     private static NettyClient nettyClient = new NettyClient();
@@ -53,8 +53,8 @@ public class NettyClient {
             bootstrap.handler(new NettyClientInitializer(listener));
             try {
                 // 连接服务器
-                connect = bootstrap.connect("cloud.example", 63702);
-                connect.addListener(new ChannelFutureListener() {
+                connectFuture = bootstrap.connect("cloud.example", 63702);
+                connectFuture.addListener(new ChannelFutureListener() {
                     @Override
                     public void operationComplete(ChannelFuture channelFuture) throws Exception {
                         if (channelFuture.isSuccess()) {
@@ -69,7 +69,7 @@ public class NettyClient {
                 });
                 // Waits for the attempt. A failed connect throws here, which leads to the catch
                 // block and reconnect().
-                connect.sync();
+                connectFuture.sync();
             } catch (Exception e) {
                 e.printStackTrace();
                 System.out.println(e.getMessage());
@@ -124,22 +124,22 @@ public class NettyClient {
      * arrives through listener.
      */
     public boolean sendMsgToServer(JxmMessage jxmMessage, ChannelFutureListener listener) {
-        boolean flag = channel != null && isConnect;
-        if (flag) {
+        boolean canSend = channel != null && isConnect;
+        if (canSend) {
             try {
                 Gson gson = new Gson();
-                String s1 = gson.toJson(jxmMessage);
-                String msgJson = JsonFormat.format(s1);
-                LogUtils.e("sendMsgToServer", "s==" + s1);
+                String json = gson.toJson(jxmMessage);
+                String msgJson = JsonFormat.format(json);
+                LogUtils.e("sendMsgToServer", "s==" + json);
                 LogUtils.e("sendMsgToServer", msgJson);
                 // The compact Gson output is sent. The formatted copy is only logged.
-                channel.writeAndFlush(s1).addListener(listener);
+                channel.writeAndFlush(json).addListener(listener);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return flag;
+        return canSend;
     }
 
 
@@ -147,15 +147,15 @@ public class NettyClient {
      * Same as above without a write listener. Returns false and sends nothing while disconnected.
      */
     public boolean sendMsgToServer(JxmMessage jxmMessage) {
-        boolean page = channel != null && isConnect;
-        if (page) {
+        boolean canSend = channel != null && isConnect;
+        if (canSend) {
             Gson gson = new Gson();
-            String s1 = gson.toJson(jxmMessage);
-            LogUtils.e("AAA  s==" + s1);
-            System.out.println(s1);
-            channel.writeAndFlush(s1);
+            String json = gson.toJson(jxmMessage);
+            LogUtils.e("AAA  s==" + json);
+            System.out.println(json);
+            channel.writeAndFlush(json);
         }
-        return page;
+        return canSend;
     }
 
     public void setReconnectNum(int reconnectNum) {

@@ -10,7 +10,7 @@ public interface NettyListener {
     byte STATUS_CONNECT_CLOSED = 0;
 
     //连接状态 -1错误，0关闭，1为正常连接
-    byte STATUS_CONNECT_ERROR = (byte) -1;
+    byte STATUS_CONNECT_ERROR = -1;
     //状态
     void onServiceStatusConnectChanged(int statusCode);
     //消息返回

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.qualetix.cloud.app.kinghonor.ComfeApp;
 import com.qualetix.cloud.app.kinghonor.api.device.model.d.Device00100Model;
 import com.qualetix.cloud.app.kinghonor.api.message.JxmMessage;
+import com.qualetix.cloud.app.kinghonor.api.message.ResCode;
 import com.qualetix.cloud.app.kinghonor.api.message.client.HeartResponseBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.LoginResponseBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ud.UserDeviceModel;
@@ -61,7 +62,7 @@ public class NettyService extends Service implements NettyListener{
             if (jxmMessage.getUrl().trim().equals("/api/v1/user/heart/response")){
                 LogUtils.e("心跳包");
                 HeartResponseBody body = (HeartResponseBody) jxmMessage.getBody();
-                if (body.getResCode()==0){
+                if (body.getResCode()==ResCode.SUCCEED){
                     int heartIntervalTime = body.getHeartIntervalTime();
                     // A zero or negative interval from the server keeps the interval already
                     // stored.
@@ -75,7 +76,7 @@ public class NettyService extends Service implements NettyListener{
             }else if (jxmMessage.getUrl().trim().equals("/api/v1/user/login/response")&&entry){
                 LogUtils.e("entry=="+entry);
                 LoginResponseBody body = (LoginResponseBody) jxmMessage.getBody();
-                if (body.getResCode()==0){
+                if (body.getResCode()==ResCode.SUCCEED){
                     String token = body.getUser().getLoginInfo().getToken();
                     Integer heartIntervalTime = body.getHeartIntervalTime();
                     long user = body.getUser().getUserId();
@@ -135,7 +136,7 @@ public class NettyService extends Service implements NettyListener{
         intent.setAction("com.qualetix.cloud.app.kinghonor.MainActivity");
         intent.putExtra("statusCode",statusCode);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
-        if (statusCode==1) {
+        if (statusCode==STATUS_CONNECT_SUCCESS) {
             LogUtils.e("SUCCESS");
             if (entry){
                 //只有登陆时有效
@@ -144,14 +145,14 @@ public class NettyService extends Service implements NettyListener{
                 // Login is sent only when both a stored account and a stored password are
                 // non-empty.
                 if (!TextUtils.isEmpty(ACCOUNT)&&!TextUtils.isEmpty(PWD)) {
-                    Location address= LocationUtils.getInstance(getApplication()).showLocation();
-                    NettyRequest.loginToMsg(ACCOUNT, PWD, address);
+                    Location location= LocationUtils.getInstance(getApplication()).showLocation();
+                    NettyRequest.loginToMsg(ACCOUNT, PWD, location);
                 }
             }
-        } else if (statusCode==0) {
+        } else if (statusCode==STATUS_CONNECT_CLOSED) {
             LogUtils.e("CLOSED");
             ComfeApp.getInstance().setIsreconnectLogin(false);
-        } else if (statusCode==-1) {
+        } else if (statusCode==STATUS_CONNECT_ERROR) {
             LogUtils.e("ERROR");
             ComfeApp.getInstance().setIsreconnectLogin(false);
         }
@@ -215,8 +216,8 @@ public class NettyService extends Service implements NettyListener{
         @Override
         public void onCompleted() {
             LogUtils.e("CaiTime计时完成");
-            Location address=LocationUtils.getInstance(getApplication()).showLocation();
-            NettyRequest.heartToMsg(address);
+            Location location=LocationUtils.getInstance(getApplication()).showLocation();
+            NettyRequest.heartToMsg(location);
         }
 
         @Override

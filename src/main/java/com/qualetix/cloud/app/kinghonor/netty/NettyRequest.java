@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.qualetix.cloud.app.kinghonor.ComfeApp;
 import com.qualetix.cloud.app.kinghonor.api.device.model.d.Device00100Model;
 import com.qualetix.cloud.app.kinghonor.api.message.JxmMessage;
+import com.qualetix.cloud.app.kinghonor.api.message.ResCode;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ControlRequestBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ControlResponseBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.GetDeviceInfoRequestBody;
@@ -19,6 +20,7 @@ import com.qualetix.cloud.app.kinghonor.api.message.client.LoginRequestBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.LoginResponseBody;
 import com.qualetix.cloud.app.kinghonor.api.message.client.m.ShowMyDeviceTag;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ud.UserDeviceModel;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.utils.LogUtils;
 import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
 import com.qualetix.cloud.app.kinghonor.utils.SPUtils;
@@ -53,7 +55,8 @@ public class NettyRequest {
         double clientVersion = MyUtils.getVersionCode(ComfeApp.getInstance());
         String url = "/api/v1/user/login";
         LoginRequestBody loginRequestBody = new LoginRequestBody(messgeNum, username, password, "",
-                1010, 2, "1497082615921", clientVersion, lng, lat);
+                AndroidAppBean.ClienteleInfo_StorageNumber, AndroidAppBean.APPModel_Type,
+                AndroidAppBean.APPModel_StorageNumber, clientVersion, lng, lat);
 
         return initJxmMessage(url, loginRequestBody);
     }
@@ -193,193 +196,193 @@ public class NettyRequest {
      */
     public static void errorShow(int errCode) {
         switch (errCode) {
-            case 1:
+            case ResCode.UNPACK_THE_ERROR:
                 MyUtils.showToast("解包错误");
                 break;
-            case 4:
+            case ResCode.SQL_ERROR:
                 MyUtils.showToast("数据库错误");
                 break;
-            case 5:
+            case ResCode.EXCEPTION:
                 MyUtils.showToast("系统错误");
                 break;
-            case 8:
+            case ResCode.DEVICE_NOT_ONLINE:
                 MyUtils.showToast("设备未在线");
                 break;
-            case 9:
+            case ResCode.DEVICE_NOT_BELONG:
                 MyUtils.showToast("设备不属于当前用户");
                 break;
-            case 32:
+            case ResCode.INCORRECT_ACCOUNT_FORMAT:
                 MyUtils.showToast("用户名格式错误");
                 break;
-            case 33:
+            case ResCode.INCORRECT_PASSWORD_FORMAT:
                 MyUtils.showToast("密码格式错误");
                 break;
-            case 34:
+            case ResCode.INCORRECT_EMAIL_FORMAT:
                 MyUtils.showToast("邮箱格式错误");
                 break;
-            case 35:
+            case ResCode.INCORRECT_PHONE_FORMAT:
                 MyUtils.showToast("手机号格式错误");
                 break;
-            case 36:
+            case ResCode.INCORRECT_VERF_CODE_FORMAT:
                 MyUtils.showToast("校验码格式错误");
                 break;
-            case 37:
+            case ResCode.ID_AUTH_ERR:
                 MyUtils.showToast("账号或者密码错误");
                 break;
-            case 38:
+            case ResCode.USER_ERROR:
                 MyUtils.showToast("账号错误");
                 break;
-            case 39:
+            case ResCode.PASSWORD_ERROR:
                 MyUtils.showToast("密码错误");
                 break;
-            case 40:
+            case ResCode.EMAIL_ERROR:
                 MyUtils.showToast("邮箱错误");
                 break;
-            case 41:
+            case ResCode.PHONE_ERROR:
                 MyUtils.showToast("手机号错误");
                 break;
-            case 42:
+            case ResCode.CHECKCODE_ERROR:
                 MyUtils.showToast("校验码错误");
                 break;
-            case 43:
+            case ResCode.USER_ALREADY_EXISTS:
                 MyUtils.showToast("用户已存在");
                 break;
-            case 44:
+            case ResCode.USER_DOESNOT_EXISTS:
                 MyUtils.showToast("用户不存在");
                 break;
-            case 45:
+            case ResCode.USER_HAVE_BEEN_DISABLED:
                 MyUtils.showToast("用户被系统禁用");
                 break;
-            case 46:
+            case ResCode.VERF_CODE_EXPIRED:
                 MyUtils.showToast("校验码过期");
                 break;
-            case 47:
+            case ResCode.TOO_MANY_ERRORS:
                 MyUtils.showToast("错误次数过多");
                 break;
-            case 48:
+            case ResCode.INCORRECT_CURR_PASSWORD_FORMAT:
                 MyUtils.showToast("当前密码格式错误");
                 break;
-            case 49:
+            case ResCode.CURR_PASSWORD_ERROR:
                 MyUtils.showToast("当前密码错误");
                 break;
-            case 50:
+            case ResCode.PASS_CANNOT_SAME_AS:
                 MyUtils.showToast("修改的密码不能与当前密码一样");
                 break;
-            case 51:
+            case ResCode.DEVICE_HAS_BEEN_ADDED:
                 MyUtils.showToast("设备已经被认证过了");
                 break;
-            case 52:
+            case ResCode.DEVICE_DOES_NOT_EXIST:
                 MyUtils.showToast("设备不存在");
                 break;
-            case 53:
+            case ResCode.DEVICE_HAVE_BEEN_DISABLED:
                 MyUtils.showToast("设备被系统禁用");
                 break;
-            case 54:
+            case ResCode.ALREADY_HAVE_THE_DEVICE:
                 MyUtils.showToast("你已经拥有此设备");
                 break;
-            case 55:
+            case ResCode.USER_HAS_BEEN_FROZEN:
                 MyUtils.showToast("用户已经被冻结");
                 break;
-            case 56:
+            case ResCode.NOT_AUTHORIZED_LOGIN_TIME:
                 MyUtils.showToast("不在授权登录时间内");
                 break;
-            case 57:
+            case ResCode.INCORRECT_DEVICE_USER_FORMAT:
                 MyUtils.showToast("使用者别名格式错误");
                 break;
-            case 64:
+            case ResCode.INCORRECT_FORMAT:
                 MyUtils.showToast("格式错误");
                 break;
-            case 65:
+            case ResCode.PHONE_ALREADY_EXISTS:
                 MyUtils.showToast("已存在手机号");
                 break;
-            case 66:
+            case ResCode.EMAIL_ALREADY_EXISTS:
                 MyUtils.showToast("已存在邮箱");
                 break;
-            case 67:
+            case ResCode.ACCOUNT_ALREADY_EXISTS:
                 MyUtils.showToast("已存在用户名");
                 break;
-            case 71:
+            case ResCode.PHONE_DOESNOT_EXISTS:
                 MyUtils.showToast("手机号不存在");
                 break;
-            case 72:
+            case ResCode.EMAIL_DOESNOT_EXISTS:
                 MyUtils.showToast("邮箱不存在");
                 break;
-            case 73:
+            case ResCode.ACCOUNT_DOESNOT_EXISTS:
                 MyUtils.showToast("用户名不存在");
                 break;
-            case 80:
+            case ResCode.NULL_POINTER_EXCEPTION:
                 MyUtils.showToast("空指针异常");
                 break;
-            case 81:
+            case ResCode.LACK_OF_NECESSARY_PARAMETERS:
                 MyUtils.showToast("缺少必要的参数");
                 break;
-            case 82:
+            case ResCode.PARAMETER_TYPE_DOES_NOT_MATCH:
                 MyUtils.showToast("参数类型不匹配");
                 break;
-            case 83:
+            case ResCode.SEND_SMS_OVER_LIMIT:
                 MyUtils.showToast("已超出今日短信验证码发送次数！");
                 break;
-            case 84:
+            case ResCode.SEND_CHK_SMS_FAIL:
                 MyUtils.showToast("手机短信验证码发送失败！");
                 break;
-            case 85:
+            case ResCode.SEND_CHK_EMAIL_FAIL:
                 MyUtils.showToast("发送验证码至邮箱时出错！");
                 break;
-            case 86:
+            case ResCode.SEND_CHK_FAIL:
                 MyUtils.showToast("发送邮件和短信验证码失败！");
                 break;
-            case 87:
+            case ResCode.SEND_CHK_FAIL_LIMIT:
                 MyUtils.showToast("发送邮件和短信验证码失败，手机已超出今日短信验证码发送次数！");
                 break;
-            case 88:
+            case ResCode.SUP_MAIL_PHONE:
                 MyUtils.showToast("仅支持邮箱或者手机号");
                 break;
-            case 89:
+            case ResCode.UB_EMAIL_PHONE:
                 MyUtils.showToast("账号未绑定邮箱或手机");
                 break;
-            case 90:
+            case ResCode.SEND_EMAIL_FAIL:
                 MyUtils.showToast("发送邮件失败");
                 break;
-            case 91:
+            case ResCode.SEND_SMS_FAIL:
                 MyUtils.showToast("发送手机短信失败");
                 break;
-            case 96:
+            case ResCode.NEXT:
                 MyUtils.showToast("下一步");
                 break;
-            case 97:
+            case ResCode.QR_CODE_EXPIRED:
                 MyUtils.showToast("二维码失效");
                 break;
-            case 98:
+            case ResCode.NONE_DEVICE_USER:
                 MyUtils.showToast("使用者账号不存在");
                 break;
-            case 99:
+            case ResCode.DEVICE_USER_BE_DISABLED:
                 MyUtils.showToast("使用者账号被系统禁用");
                 break;
-            case 100:
+            case ResCode.DEVICE_USER_BE_FROZEN:
                 MyUtils.showToast("使用者账号已被系统冻结");
                 break;
-            case 101:
+            case ResCode.WEATHER_CITY_INVALID:
                 MyUtils.showToast("无法匹配到有效的天气城市");
                 break;
-            case 102:
+            case ResCode.DEVICE_WEATHER_CITY_NOT_SET:
                 MyUtils.showToast("设备未设置天气城市");
                 break;
-            case 250:
+            case ResCode.INVALID_INSTRUCTION:
                 MyUtils.showToast("无效指令");
                 break;
-            case 251:
+            case ResCode.INVALID_DATA_VERSION:
                 MyUtils.showToast("无效数据版本");
                 break;
-            case 252:
+            case ResCode.REQUEST_INVALID:
                 MyUtils.showToast("请求已失效或过期");
                 break;
-            case 253:
+            case ResCode.REQUEST_TIMEOUT:
                 MyUtils.showToast("请求超时");
                 break;
-            case 254:
+            case ResCode.CONNECT_SERVER_FAILED:
                 MyUtils.showToast("连接服务器错误");
                 break;
-            case 255:
+            case ResCode.NETWORK_ERROR:
                 MyUtils.showToast("网络错误");
                 break;
             default:

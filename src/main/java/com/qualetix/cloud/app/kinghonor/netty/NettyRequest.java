@@ -424,9 +424,9 @@ public class NettyRequest {
      * Only struct type 100 with a non-null status is converted. Every other case returns null, so
      * callers must check for it.
      */
-    public static Device00100Model checkStructType(UserDeviceModel pushUserDeviceModel) {
-        if(pushUserDeviceModel.getStructType() == 100 && pushUserDeviceModel.getStatus() != null) {
-            return new ObjectMapper().convertValue(pushUserDeviceModel.getStatus(), Device00100Model.class);
+    public static Device00100Model checkStructType(UserDeviceModel userDeviceModel) {
+        if(userDeviceModel.getStructType() == 100 && userDeviceModel.getStatus() != null) {
+            return new ObjectMapper().convertValue(userDeviceModel.getStatus(), Device00100Model.class);
         }
         return null;
     }

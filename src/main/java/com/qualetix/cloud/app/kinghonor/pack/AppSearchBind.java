@@ -15,16 +15,16 @@ public class AppSearchBind {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_SEARCH_DEVICE);
 		netDataBean.setConnect_ID(0);
 		netDataBean.setMessage_Number(1);
-		int option=0;
-		int ctx = 16;
-		byte[] buffer = new byte[ctx];
+		int uidLength=0;
+		int uidFieldLength = 16;
+		byte[] buffer = new byte[uidFieldLength];
 		byte[] uidByte = uid.getBytes();
-		if (uidByte.length<=ctx) {
-			option=uidByte.length;
+		if (uidByte.length<=uidFieldLength) {
+			uidLength=uidByte.length;
 		} else {
-			option=ctx;
+			uidLength=uidFieldLength;
 		}
-		System.arraycopy(uidByte, 0, buffer, 0, option);
+		System.arraycopy(uidByte, 0, buffer, 0, uidLength);
 		netDataBean.setBody_Data(buffer);
 		PackUtil.pack10_udp(netDataBean);
 		return netDataBean;
@@ -42,22 +42,22 @@ public class AppSearchBind {
 		netDataBean.setCommand(CommandCodeBean.LOGIC_CMD_SEARCH_BINDDEVICE);
 		netDataBean.setConnect_ID(0);
 		netDataBean.setMessage_Number(2);
-		int option;
+		int uidLength;
 		int offset = 0;
-		int ctx = 16;
+		int uidFieldLength = 16;
 		byte[] tokenBS = token.getBytes();
 		int size = tokenBS.length;
 		byte[] uidByte = uid.getBytes();
-		byte[] buffer = new byte[ctx+1+size];
-		if (uidByte.length<=ctx) {
-			option=uidByte.length;
+		byte[] buffer = new byte[uidFieldLength+1+size];
+		if (uidByte.length<=uidFieldLength) {
+			uidLength=uidByte.length;
 		} else {
-			option=ctx;
+			uidLength=uidFieldLength;
 		}
-		System.arraycopy(uidByte, 0, buffer, offset, option);
+		System.arraycopy(uidByte, 0, buffer, offset, uidLength);
 		// The offset skips the whole 16-byte field even for a short uid, so the length byte always
 		// sits at index 16.
-		offset+=ctx;
+		offset+=uidFieldLength;
 		buffer[offset++]=(byte)size;
 		System.arraycopy(tokenBS, 0, buffer, offset, size);
 		netDataBean.setBody_Data(buffer);

@@ -170,7 +170,7 @@ public class PackUtil {
                     offset-PTCP_V10_LEN_CRC16-PTCP_V10_LEN_BEGIN_TAG);
             offset -= PTCP_V10_LEN_CRC16;
 
-            if(crc16 != ((byteData[offset] & 0xFF) + ((int)((byteData[offset + 1] & 0xFF)<<8) & 0xFF00))){
+            if(crc16 != ((byteData[offset] & 0xFF) + (((byteData[offset + 1] & 0xFF)<<8) & 0xFF00))){
                 ptcp = PTCP.PTCP_ERR_INVALID_CHECKVAL;
                 break;
             }
@@ -178,25 +178,25 @@ public class PackUtil {
             dataBean.setData_Version(byteData[PTCP_V10_LEN_BEGIN_TAG] & 0xFF);
             dataBean.setLift_Cycle(byteData[PTCP_V10_LEN_BEGIN_TAG+1] & 0xFF);
             dataBean.setCommand_Type(byteData[PTCP_V10_LEN_BEGIN_TAG+2] & 0xFF);
-            if(dataBean.getCommand_Type() != 161
-                    && dataBean.getCommand_Type() != 162
-                    &&dataBean.getCommand_Type() != 163){
+            if(dataBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM
+                    && dataBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE
+                    &&dataBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_SERVER_PUSH){
                 ptcp = PTCP.PTCP_ERR_INVALID_CMD_TYPE;
                 break;
             }
             dataBean.setLanguage(byteData[PTCP_V10_LEN_BEGIN_TAG+3] & 0xFF);
             dataBean.setData_Length((byteData[PTCP_V10_LEN_BEGIN_TAG+4] & 0xFF) +
-                    ((int)((byteData[PTCP_V10_LEN_BEGIN_TAG+5] & 0xFF)<<8&0xFF00)));
+                    ((byteData[PTCP_V10_LEN_BEGIN_TAG+5] & 0xFF)<<8&0xFF00));
             dataBean.setCommand((byteData[PTCP_V10_LEN_BEGIN_TAG+6] & 0xFF) +
-                    ((int)((byteData[PTCP_V10_LEN_BEGIN_TAG+7] & 0xFF)<<8&0xFF00)));
+                    ((byteData[PTCP_V10_LEN_BEGIN_TAG+7] & 0xFF)<<8&0xFF00));
             //时间戳只取低4字节
             dataBean.setTime_Stamp(MyUtils.byte2dec(byteData,PTCP_V10_LEN_BEGIN_TAG+8,
                     4,1));
             dataBean.setData_Type(byteData[PTCP_V10_LEN_BEGIN_TAG+8+7] & 0xFF);
             dataBean.setMessage_Number((byteData[PTCP_V10_LEN_BEGIN_TAG+8+8] & 0xFF) +
-                    ((int)((byteData[PTCP_V10_LEN_BEGIN_TAG+8+9]&0xFF)<<8&0xFF00)));
+                    ((byteData[PTCP_V10_LEN_BEGIN_TAG+8+9]&0xFF)<<8&0xFF00));
             dataBean.setConnect_ID((byteData[PTCP_V10_LEN_BEGIN_TAG+8+10] & 0xFF) +
-                    ((int)((byteData[PTCP_V10_LEN_BEGIN_TAG+8+11] & 0xFF)<<8&0xFF00)));
+                    ((byteData[PTCP_V10_LEN_BEGIN_TAG+8+11] & 0xFF)<<8&0xFF00));
 
             byte[] body_data = new byte[offset + PTCP_V10_LEN_CRC16 - PTCP_V10_LEN_FIXED];
             System.arraycopy(byteData,
@@ -262,7 +262,7 @@ public class PackUtil {
                     continue;
                 }
                 PTCPlength = (byteData[start+PTCP_V10_LEN_BEGIN_TAG+4] & 0xFF) +
-                        ((int)((byteData[start+PTCP_V10_LEN_BEGIN_TAG+5]&0xFF)<<8&0xFF00));
+                        ((byteData[start+PTCP_V10_LEN_BEGIN_TAG+5]&0xFF)<<8&0xFF00);
                 if(PTCPlength < PTCP_V10_LEN_FIXED || PTCPlength > packagelength){
                     continue;
                 }
@@ -280,29 +280,29 @@ public class PackUtil {
                         PTCPlength-PTCP_V10_LEN_CRC16-PTCP_V10_LEN_BEGIN_TAG);
 
                 if(crc16 == (((byteData[start+PTCPlength-PTCP_V10_LEN_CRC16] & 0xFF) +
-                        ((int)((byteData[start+PTCPlength-PTCP_V10_LEN_CRC16+1]  & 0xFF)<<8&0xFF00))))){
+                        ((byteData[start+PTCPlength-PTCP_V10_LEN_CRC16+1]  & 0xFF)<<8&0xFF00)))){
                     resultBean = new NetDataBean();
                     resultBean.setData_Version((byteData[PTCP_V10_LEN_BEGIN_TAG+start] & 0xFF));
                     resultBean.setLift_Cycle((byteData[PTCP_V10_LEN_BEGIN_TAG+start + 1] & 0xFF));
                     resultBean.setCommand_Type(byteData[PTCP_V10_LEN_BEGIN_TAG+start + 2] & 0xFF);
-                    if ((resultBean.getCommand_Type() != 161
-                            && resultBean.getCommand_Type() != 162
-                            && resultBean.getCommand_Type() != 163)) {
+                    if ((resultBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_SYSTEM
+                            && resultBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_APP_DEVICE
+                            && resultBean.getCommand_Type() != CommandCodeBean.PTCP_V10_VALUE_CMD_TYPE_SERVER_PUSH)) {
                         continue;
                     }
                     resultBean.setLanguage(byteData[PTCP_V10_LEN_BEGIN_TAG + 3 + start] & 0xFF);
                     resultBean.setData_Length((byteData[PTCP_V10_LEN_BEGIN_TAG + 4 + start] & 0xFF) +
-                            ((int) ((byteData[PTCP_V10_LEN_BEGIN_TAG + 5 + start] & 0xFF) << 8 & 0xFF00)));
+                            ((byteData[PTCP_V10_LEN_BEGIN_TAG + 5 + start] & 0xFF) << 8 & 0xFF00));
                     resultBean.setCommand((byteData[PTCP_V10_LEN_BEGIN_TAG + 6 + start] & 0xFF) +
-                            ((int) ((byteData[PTCP_V10_LEN_BEGIN_TAG + 7 + start] & 0xFF) << 8 & 0xFF00)));
+                            ((byteData[PTCP_V10_LEN_BEGIN_TAG + 7 + start] & 0xFF) << 8 & 0xFF00));
                     //时间戳只取低4字节
                     resultBean.setTime_Stamp(MyUtils.byte2dec(byteData, PTCP_V10_LEN_BEGIN_TAG + 7 + start + 1,
                             4, 1));
                     resultBean.setData_Type(byteData[PTCP_V10_LEN_BEGIN_TAG+start + 7 + 8] & 0xFF);
                     resultBean.setMessage_Number((byteData[PTCP_V10_LEN_BEGIN_TAG+start + 7 + 9] & 0xFF) +
-                            ((int) ((byteData[PTCP_V10_LEN_BEGIN_TAG+start + 7 + 10] & 0xFF) << 8 & 0xFF00)));
+                            ((byteData[PTCP_V10_LEN_BEGIN_TAG+start + 7 + 10] & 0xFF) << 8 & 0xFF00));
                     resultBean.setConnect_ID((byteData[PTCP_V10_LEN_BEGIN_TAG + 7 + start + 11] & 0xFF) +
-                            ((int) ((byteData[PTCP_V10_LEN_BEGIN_TAG + 7 + start + 12] & 0xFF) << 8 & 0xFF00)));
+                            ((byteData[PTCP_V10_LEN_BEGIN_TAG + 7 + start + 12] & 0xFF) << 8 & 0xFF00));
 
                     body_data = new byte[PTCPlength - PTCP_V10_LEN_FIXED];
                     System.arraycopy(byteData,

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 /**
  * Every constructor sets dataVersion 32 and command 195. The no-arg form leaves auxHeatSw null, so
@@ -13,16 +14,16 @@ public class CtrlAuxHeatSwV20 extends CtrlBase {
 	private Byte auxHeatSw;
 
 	public CtrlAuxHeatSwV20() {
-		super(32, 195);
+		super(32, Codes.REQUEST_CMD_AUXHEATSWITCH);
 	} // super constructor
 
 	public CtrlAuxHeatSwV20(Byte val) {
-		super(32, 195);
+		super(32, Codes.REQUEST_CMD_AUXHEATSWITCH);
 		auxHeatSw = val;
 	}
 
 	public CtrlAuxHeatSwV20(Integer deviceSubId, Byte val) {
-		super(deviceSubId, 32, 195);
+		super(deviceSubId, 32, Codes.REQUEST_CMD_AUXHEATSWITCH);
 		auxHeatSw = val;
 	}
 

@@ -25,15 +25,15 @@ public class CtrlBase {
 	/**
 	 * Leaves deviceSubId null, so it is omitted from JSON output.
 	 */
-	public CtrlBase(Integer dataVer, Integer ord) {
+	public CtrlBase(Integer dataVer, Integer cmd) {
 		dataVersion = dataVer;
-		command = ord;
+		command = cmd;
 	}
 
-	public CtrlBase(Integer subId, Integer dataVer, Integer ord) {
+	public CtrlBase(Integer subId, Integer dataVer, Integer cmd) {
 		deviceSubId = subId;
 		dataVersion = dataVer;
-		command = ord;
+		command = cmd;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 /**
  * Carries the work mode and both fan levels in one message, under dataVersion 34 and command 134
@@ -16,7 +17,7 @@ public class CtrlFanLevelV22 extends CtrlBase {
 	private Integer exhaustAirSetLevel;
 
 	public CtrlFanLevelV22() {
-		super(34, 134);
+		super(34, Codes.REQUEST_CMD_FANLEVEL);
 	} // super constructor
 
 	/**
@@ -24,14 +25,14 @@ public class CtrlFanLevelV22 extends CtrlBase {
 	 * arguments still compile.
 	 */
 	public CtrlFanLevelV22(Integer wMode, Integer freshLvl, Integer exhaustLvl) {
-		super(34, 134);
+		super(34, Codes.REQUEST_CMD_FANLEVEL);
 		workMode = wMode;
 		freshAirSetLevel = freshLvl;
 		exhaustAirSetLevel = exhaustLvl;
 	}
 
 	public CtrlFanLevelV22(Integer deviceSubId, Integer wMode, Integer freshLvl, Integer exhaustLvl) {
-		super(deviceSubId, 34, 134);
+		super(deviceSubId, 34, Codes.REQUEST_CMD_FANLEVEL);
 		workMode = wMode;
 		freshAirSetLevel = freshLvl;
 		exhaustAirSetLevel = exhaustLvl;

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 /**
  * Every constructor sets dataVersion 32 and command 133, but the setters inherited from CtrlBase
@@ -13,16 +14,16 @@ public class CtrlPowerSwitchV20 extends CtrlBase {
 	private Byte powerSwitch;
 
 	public CtrlPowerSwitchV20() {
-		super(32, 133);
+		super(32, Codes.REQUEST_CMD_POWERSWITCH);
 	} // super constructor
 
 	public CtrlPowerSwitchV20(Byte val) {
-		super(32, 133);
+		super(32, Codes.REQUEST_CMD_POWERSWITCH);
 		powerSwitch = val;
 	}
 
 	public CtrlPowerSwitchV20(Integer deviceSubId, Byte val) {
-		super(deviceSubId, 32, 133);
+		super(deviceSubId, 32, Codes.REQUEST_CMD_POWERSWITCH);
 		powerSwitch = val;
 	}
 

@@ -1,5 +1,7 @@
 package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
+
 /**
  * The app information is closed / When the machine time warning, then match the sinking filter class
  */
@@ -17,26 +19,26 @@ public class CtrlStrainerWarnV22 extends CtrlBase {
     private Long strainerSetDate;
 
     public CtrlStrainerWarnV22() {
-        super(0x22, 0x83);
+        super(0x22, Codes.REQUEST_CMD_STRAINERWARN);
     }
 
     public CtrlStrainerWarnV22(Boolean strainerResetTimeTag) {
-        super(0x22, 0x83);
+        super(0x22, Codes.REQUEST_CMD_STRAINERWARN);
         this.strainerResetTimeTag = strainerResetTimeTag;
     }
 
     public CtrlStrainerWarnV22(Byte strainerWarnSw) {
-        super(0x22, 0x83);
+        super(0x22, Codes.REQUEST_CMD_STRAINERWARN);
         this.strainerWarnSw = strainerWarnSw;
     }
 
     public CtrlStrainerWarnV22(Long strainerSetTime) {
-        super(0x22, 0x83);
+        super(0x22, Codes.REQUEST_CMD_STRAINERWARN);
         this.strainerSetTime = strainerSetTime;
     }
 
     public CtrlStrainerWarnV22(Byte strainerWarnSw, Long strainerSetTime) {
-        super(0x22, 0x83);
+        super(0x22, Codes.REQUEST_CMD_STRAINERWARN);
         this.strainerWarnSw = strainerWarnSw;
         this.strainerSetTime = strainerSetTime;
     }

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -16,17 +17,17 @@ public class CtrlTimingPowerSwitchV20 extends CtrlBase {
     private Integer timeShutdownVal;
 
     public CtrlTimingPowerSwitchV20() {
-        super(0x20, 0xC2);
+        super(0x20, Codes.REQUEST_CMD_TIMEPOWERSWITCH);
     }
 
     public CtrlTimingPowerSwitchV20(Byte timeShutdownSw, Integer timeShutdownVal) {
-        super(0x20, 0xC2);
+        super(0x20, Codes.REQUEST_CMD_TIMEPOWERSWITCH);
         this.timeShutdownSw = timeShutdownSw;
         this.timeShutdownVal = timeShutdownVal;
     }
 
     public CtrlTimingPowerSwitchV20(Byte timeShutdownSw) {
-        super(0x20, 0xC2);
+        super(0x20, Codes.REQUEST_CMD_TIMEPOWERSWITCH);
         this.timeShutdownSw = timeShutdownSw;
     }
 

@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -17,16 +18,16 @@ public class CtrlTimingPowerSwitchV21 extends CtrlBase {
 
     public CtrlTimingPowerSwitchV21(Byte timeStartupSw, Integer timeStartupVal, Byte timeShutdownSw,
             Integer timeShutdownVal) {
-        super(0x21, 0xC2);
+        super(0x21, Codes.REQUEST_CMD_TIMEPOWERSWITCH);
         this.timeStartupSw = timeStartupSw;
         this.timeStartupVal = timeStartupVal;
         this.timeShutdownSw = timeShutdownSw;
         this.timeShutdownVal = timeShutdownVal;
     }
 
-    public CtrlTimingPowerSwitchV21(Integer seq, Byte timeStartupSw, Integer timeStartupVal,
+    public CtrlTimingPowerSwitchV21(Integer deviceSubId, Byte timeStartupSw, Integer timeStartupVal,
             Byte timeShutdownSw, Integer timeShutdownVal) {
-        super(seq, 0x21, 0xC2);
+        super(deviceSubId, 0x21, Codes.REQUEST_CMD_TIMEPOWERSWITCH);
         this.timeStartupSw = timeStartupSw;
         this.timeStartupVal = timeStartupVal;
         this.timeShutdownSw = timeShutdownSw;

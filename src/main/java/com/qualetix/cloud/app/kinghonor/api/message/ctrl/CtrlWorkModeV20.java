@@ -2,6 +2,7 @@ package com.qualetix.cloud.app.kinghonor.api.message.ctrl;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonInclude;
+import com.qualetix.cloud.app.kinghonor.api.message.Codes;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonInclude(JsonInclude.Include.NON_NULL)
@@ -24,16 +25,16 @@ public class CtrlWorkModeV20 extends CtrlBase {
     private Integer workMode;
 
     public CtrlWorkModeV20() {
-        super(0x20, 0x87);
+        super(0x20, Codes.REQUEST_CMD_WORKMODEL);
     }
 
     public CtrlWorkModeV20(Integer workMode) {
-        super(0x20, 0x87);
+        super(0x20, Codes.REQUEST_CMD_WORKMODEL);
         this.workMode = workMode;
     }
 
-    public CtrlWorkModeV20(Integer seq, Integer workMode) {
-        super(seq, 0x20, 0x87);
+    public CtrlWorkModeV20(Integer deviceSubId, Integer workMode) {
+        super(deviceSubId, 0x20, Codes.REQUEST_CMD_WORKMODEL);
         this.workMode = workMode;
     }
 

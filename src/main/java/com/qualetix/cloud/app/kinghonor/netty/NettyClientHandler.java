@@ -69,10 +69,8 @@ public class NettyClientHandler extends SimpleChannelInboundHandler<String> {
 
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, String msg) throws Exception {
-        byte[] bytes = msg.getBytes("UTF-8");
-        String msg2 = new String(bytes, "UTF-8");
-        NettyRequest.iLog("channelRead0", " CHUSHI msg==" + msg2);
-        decodeForMsg(msg2);
+        NettyRequest.iLog("channelRead0", " CHUSHI msg==" + msg);
+        decodeForMsg(msg);
 
         // 括号计数保留，未闭合的消息可在下一段数据中继续拼接
         startCharIndex = 0;

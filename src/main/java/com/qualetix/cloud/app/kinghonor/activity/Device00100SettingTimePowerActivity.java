@@ -69,7 +69,7 @@ public class Device00100SettingTimePowerActivity extends BaseActBarActivity {
                 return String.valueOf(value / 2.0);
             }
         });
-        MyUtils.fix2(numberPicker);
+        MyUtils.clearInputFilters(numberPicker);
     }
 
     @Override

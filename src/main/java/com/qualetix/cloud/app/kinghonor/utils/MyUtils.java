@@ -58,7 +58,7 @@ public class MyUtils {
         }
         return i;
     }
-    public static   void   fix2(NumberPicker  v) {
+    public static   void   clearInputFilters(NumberPicker  v) {
 
         try {
             Field f = NumberPicker.class.getDeclaredField("mInputText");
@@ -184,9 +184,9 @@ public class MyUtils {
         return (int) (pxValue / scale + 0.5f);
     }
 
-    public static long byte2dec(byte[] b, int start,int length, int mingji){
+    public static long byte2dec(byte[] b, int start,int length, int byteOrder){
         long result = 0;
-        if(mingji == ORD_INTEL){
+        if(byteOrder == ORD_INTEL){
             for(int i=0; i<length; i++){
                 int temp = length-i-1;
                 result = result + ((long)(b[temp+start]&0xff)<<(8*temp));

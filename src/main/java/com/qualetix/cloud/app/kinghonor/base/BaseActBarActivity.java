@@ -114,8 +114,7 @@ public abstract class BaseActBarActivity extends BaseActivity {
 
     // 获得当前的位置
     public Location getLocation() {
-        Location loction = LocationUtils.getInstance(mContext).showLocation();
-        return loction;
+        return LocationUtils.getInstance(mContext).showLocation();
     }
 
     public CountDownTimer countDownTimer;

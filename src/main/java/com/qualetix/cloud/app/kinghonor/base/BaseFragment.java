@@ -30,8 +30,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = initView();
-        return contentView;
+        return initView();
     }
 
     @Override

@@ -138,8 +138,7 @@ public class FileUtils {
 		long availableBlocks = stat.getAvailableBlocksLong();
 		long blockSize = stat.getBlockSizeLong();
 
-		String memory = String.valueOf(availableBlocks * blockSize);
-		return memory;
+		return String.valueOf(availableBlocks * blockSize);
 
 	}
 }

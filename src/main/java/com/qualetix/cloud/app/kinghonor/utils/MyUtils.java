@@ -64,8 +64,7 @@ public class MyUtils {
             Field f = NumberPicker.class.getDeclaredField("mInputText");
             f.setAccessible(true);
             EditText mInputText = (EditText) f.get(v);
-            InputFilter[] array1 = {};
-            mInputText.setFilters(array1);
+            mInputText.setFilters(new InputFilter[]{});
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -119,10 +118,8 @@ public class MyUtils {
      */
     public static boolean isMobileNum(String phoneNum) {
         String expression = "^((13[0-9])|(14[0-9])|(15[0-9])|(18[0-9])|(17[0-9]))\\d{8}$";
-        CharSequence inputStr = phoneNum;
-
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(phoneNum);
         System.out.println(matcher.matches()+"---");
         return matcher.matches();
     }
@@ -215,7 +212,7 @@ public class MyUtils {
     /** * SD卡检测 */
     public static boolean sdcardExists() {
         return Environment.MEDIA_MOUNTED.equals(Environment
-                .getExternalStorageState()) ? true : false;
+                .getExternalStorageState());
     }
     /**  * 判断SD卡上的空闲空间  * * @return 返回值的单位为byte  */
     @SuppressLint("NewApi")

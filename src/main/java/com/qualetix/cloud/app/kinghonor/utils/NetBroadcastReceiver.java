@@ -72,7 +72,6 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
     public long getTime() {
         SimpleDateFormat simple = new SimpleDateFormat("yyyyMMddhhmmss");
-        long time = Long.valueOf(simple.format(new Date()));
-        return time;
+        return Long.valueOf(simple.format(new Date()));
     }
 }

@@ -111,8 +111,6 @@ public abstract class BaseActivity extends AppCompatActivity {
                 reLoad();
             }
         });
-
-        flChildContent = findViewById(R.id.fl_child_content);
     }
 
     protected abstract View addChildView();

@@ -36,7 +36,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             if ((currentTime != WIFI_TIME) && (currentTime != ETHERNET_TIME) && (currentTime != NONE_TIME)) {
                 int netWorkState = NetUtil.getNetworkState(ComfeApp.getInstance());
                 // 接口回调传过去状态的类型
-                if ((netWorkState == 1) && (LAST_TYPE != 1)){
+                if ((netWorkState == NetUtil.NETWORK_WIFI) && (LAST_TYPE != NetUtil.NETWORK_WIFI)){
                     WIFI_TIME = currentTime;
                     LAST_TYPE = netWorkState;
                     ComfeApp.mNetWorkState = netWorkState;
@@ -45,7 +45,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                             cureent.onNetChange();
                         }
                     }
-                } else if ((netWorkState == 2) && (LAST_TYPE != 2)){
+                } else if ((netWorkState == NetUtil.NETWORK_ETHERNET) && (LAST_TYPE != NetUtil.NETWORK_ETHERNET)){
                     ETHERNET_TIME = currentTime;
                     LAST_TYPE = netWorkState;
                     ComfeApp.mNetWorkState = netWorkState;
@@ -54,7 +54,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
                             cureent.onNetChange();
                         }
                     }
-                } else if ((netWorkState == 0) &&(LAST_TYPE != 0)){
+                } else if ((netWorkState == NetUtil.NETWORK_NONE) &&(LAST_TYPE != NetUtil.NETWORK_NONE)){
                     NONE_TIME = currentTime;
                     LAST_TYPE = netWorkState;
                     ComfeApp.mNetWorkState = netWorkState;

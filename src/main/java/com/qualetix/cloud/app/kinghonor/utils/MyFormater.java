@@ -306,25 +306,25 @@ public class MyFormater {
         }
     }
 
-    public static void getPM25Level(Context context, int pm25, ImageView dqzlImage) {
+    public static void getPM25Level(Context context, int pm25, ImageView airQualityImage) {
         if(pm25 == 32766){
-            dqzlImage.setImageResource(R.mipmap.pm25_unkown);
+            airQualityImage.setImageResource(R.mipmap.pm25_unkown);
         }else if(pm25 <= 50){
-            dqzlImage.setImageResource(R.mipmap.pm25_1);
+            airQualityImage.setImageResource(R.mipmap.pm25_1);
         }else if(pm25 <= 100){
-            dqzlImage.setImageResource(R.mipmap.pm25_2);
+            airQualityImage.setImageResource(R.mipmap.pm25_2);
         }else if(pm25 <= 150){
-            dqzlImage.setImageResource(R.mipmap.pm25_3);
+            airQualityImage.setImageResource(R.mipmap.pm25_3);
         }else if(pm25 <= 200){
-            dqzlImage.setImageResource(R.mipmap.pm25_4);
+            airQualityImage.setImageResource(R.mipmap.pm25_4);
         }else if(pm25 <= 300){
-            dqzlImage.setImageResource(R.mipmap.pm25_5);
+            airQualityImage.setImageResource(R.mipmap.pm25_5);
         }else{
-            dqzlImage.setImageResource(R.mipmap.pm25_6);
+            airQualityImage.setImageResource(R.mipmap.pm25_6);
         }
 
     }
-    public static void getOutdoorWeatherLevel(Context context, int pm25, int voc, int co2,ImageView dqzlImage) {
+    public static void getOutdoorWeatherLevel(Context context, int pm25, int voc, int co2,ImageView airQualityImage) {
         int level1 = 1;
         int level2 = 1;
         int levle3 = 1;
@@ -384,17 +384,17 @@ public class MyFormater {
         }
 
         if (maxlevel == 1) {
-            dqzlImage.setImageResource(R.mipmap.pm25_1);
+            airQualityImage.setImageResource(R.mipmap.pm25_1);
         } else if (maxlevel == 2) {
-            dqzlImage.setImageResource(R.mipmap.pm25_2);
+            airQualityImage.setImageResource(R.mipmap.pm25_2);
         } else if (maxlevel == 3) {
-            dqzlImage.setImageResource(R.mipmap.pm25_3);
+            airQualityImage.setImageResource(R.mipmap.pm25_3);
         } else if (maxlevel == 4) {
-            dqzlImage.setImageResource(R.mipmap.pm25_4);
+            airQualityImage.setImageResource(R.mipmap.pm25_4);
         } else if (maxlevel == 5) {
-            dqzlImage.setImageResource(R.mipmap.pm25_5);
+            airQualityImage.setImageResource(R.mipmap.pm25_5);
         } else {
-            dqzlImage.setImageResource(R.mipmap.pm25_6);
+            airQualityImage.setImageResource(R.mipmap.pm25_6);
         }
 
     }

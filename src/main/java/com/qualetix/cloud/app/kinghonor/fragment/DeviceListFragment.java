@@ -182,8 +182,8 @@ public class DeviceListFragment extends BaseFragment implements SwipeRefreshLayo
                 // same list.
                 UserDeviceModel d = devices.get(position);
                 FragmentInteraction fragmentInteraction = new FragmentInteraction();
-                // Command 1 carries the tapped device to the listener.
-                fragmentInteraction.setCommand(1);
+                // This command carries the tapped device to the listener.
+                fragmentInteraction.setCommand(FragmentInteraction.MSG_SELECT_DEVICE_BY_LIST);
                 fragmentInteraction.setDevice(d);
                 mListener.onFragmentInteraction(fragmentInteraction);
             }

@@ -29,8 +29,8 @@ public class DeviceNoListFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 FragmentInteraction fragmentInteraction = new FragmentInteraction();
-                // Command 2 carries no device, unlike the device list's command 1.
-                fragmentInteraction.setCommand(2);
+                // This command carries no device, unlike the device list's.
+                fragmentInteraction.setCommand(FragmentInteraction.MSG_SELECT_DEVICE_BY_NO_LIST);
                 mListener.onFragmentInteraction(fragmentInteraction);
             }
         });

@@ -27,9 +27,9 @@ public class ServiceCentreActivity extends AppCompatActivity {
         }
 
         ImageView service_imageview = (ImageView) findViewById(R.id.service_imageview);
-        String mup_type_str = device_id.substring(0, 3);
-        int mup_type = MyUtils.Convert36To10(mup_type_str);
-        if (mup_type == 16002 || mup_type == 16003) {
+        String deviceTypeStr = device_id.substring(0, 3);
+        int deviceType = MyUtils.Convert36To10(deviceTypeStr);
+        if (deviceType == 16002 || deviceType == 16003) {
             service_imageview.setImageResource(R.mipmap.service_16002);
         }
     }

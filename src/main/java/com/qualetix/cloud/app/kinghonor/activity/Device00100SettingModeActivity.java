@@ -140,17 +140,17 @@ public class Device00100SettingModeActivity extends BaseActBarActivity implement
         poll_dis_mode_image = (ImageView) view.findViewById(R.id.poll_dis_mode_image);
         quit_mode_image = (ImageView) view.findViewById(R.id.quit_mode_image);
 
-        intel_mode_line_view = (View) view.findViewById(R.id.intel_mode_line_view);
-        hand_mode_line_view = (View) view.findViewById(R.id.hand_mode_line_view);
-        purif_mode_line_view = (View) view.findViewById(R.id.purif_mode_line_view);
-        poll_dis_mode_line_view = (View) view.findViewById(R.id.poll_dis_mode_line_view);
-        quit_mode_line_view = (View) view.findViewById(R.id.quit_mode_line_view);
+        intel_mode_line_view = view.findViewById(R.id.intel_mode_line_view);
+        hand_mode_line_view = view.findViewById(R.id.hand_mode_line_view);
+        purif_mode_line_view = view.findViewById(R.id.purif_mode_line_view);
+        poll_dis_mode_line_view = view.findViewById(R.id.poll_dis_mode_line_view);
+        quit_mode_line_view = view.findViewById(R.id.quit_mode_line_view);
 
-        intel_mode_view = (View) view.findViewById(R.id.intel_mode_view);
-        hand_mode_view = (View) view.findViewById(R.id.hand_mode_view);
-        purif_mode_view = (View) view.findViewById(R.id.purif_mode_view);
-        poll_dis_mode_view = (View) view.findViewById(R.id.poll_dis_mode_view);
-        quit_mode_view = (View) view.findViewById(R.id.quit_mode_view);
+        intel_mode_view = view.findViewById(R.id.intel_mode_view);
+        hand_mode_view = view.findViewById(R.id.hand_mode_view);
+        purif_mode_view = view.findViewById(R.id.purif_mode_view);
+        poll_dis_mode_view = view.findViewById(R.id.poll_dis_mode_view);
+        quit_mode_view = view.findViewById(R.id.quit_mode_view);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class Device00100SettingModeActivity extends BaseActBarActivity implement
     private void requestDeviceConfigStatus() {
         // With nothing stored, the user id defaults to -1 and is sent as the identifier "-1", and
         // the token is sent as an empty string.
-        long userId = SPUtils.getInstance(this).getLong("USERID", (long) -1);
+        long userId = SPUtils.getInstance(this).getLong("USERID", -1L);
         String token = SPUtils.getInstance(this).getString("token", "");
         Map<String,String> params = new HashMap();
         params.put("identifier","" + userId);
@@ -203,7 +203,7 @@ public class Device00100SettingModeActivity extends BaseActBarActivity implement
                     // fields, with no JSON string in between.
                     Device00100Model status = mapper.convertValue(device.getStatus(), Device00100Model.class);
                     if (status != null) {
-                        device00100Model = (Device00100Model) status;
+                        device00100Model = status;
                         refreshViewForState();
                     }
                 }

@@ -300,25 +300,25 @@ public class DeviceDetailsActivity extends BaseActBarActivity implements View.On
     }
 
     /**
-     * dd true means powered on: the overlay rlBg is hidden and the controls are enabled. shutDown
+     * When poweredOn, the overlay rlBg is hidden and the controls are enabled. shutDown
      * itself is never disabled, so it can still be used to power on from the overlay. setEnabled
      * does not undo the setClickable(false) that setWindStat and setTempStat apply at the limits.
      */
-    private void setShutDown(boolean dd){ // 开关机状态：关机时显示遮罩并禁用控件
-        if (dd){
+    private void setShutDown(boolean poweredOn){ // 开关机状态：关机时显示遮罩并禁用控件
+        if (poweredOn){
             rlBg.setVisibility(View.GONE);
         }else{
             rlBg.setVisibility(View.VISIBLE);
         }
 
-        swipeLayout.setEnabled(dd);
-        detailsIvTop.setEnabled(dd);
-        detailsIvBot.setEnabled(dd);
-        detailsBotTvAuto.setEnabled(dd);
-        detailsBotTvManual.setEnabled(dd);
-        detailsBotIvMiners.setEnabled(dd);
-        detailsBotIvAdd.setEnabled(dd);
-        detailsBotOff.setEnabled(dd);
+        swipeLayout.setEnabled(poweredOn);
+        detailsIvTop.setEnabled(poweredOn);
+        detailsIvBot.setEnabled(poweredOn);
+        detailsBotTvAuto.setEnabled(poweredOn);
+        detailsBotTvManual.setEnabled(poweredOn);
+        detailsBotIvMiners.setEnabled(poweredOn);
+        detailsBotIvAdd.setEnabled(poweredOn);
+        detailsBotOff.setEnabled(poweredOn);
     }
 
 
@@ -408,13 +408,13 @@ public class DeviceDetailsActivity extends BaseActBarActivity implements View.On
                 windNum= windNum-1;
                 // The value sent is the clamped level returned here. At level 0, a tap computes -1
                 // and sends 0.
-                int mType = setWindStat(windNum);
+                int fanLevel = setWindStat(windNum);
 
                 Device00701Model device00701Model =new Device00701Model();
                 RoomControllerModel roomControllerModel =new RoomControllerModel();
                 FanCoilModel fanCoilModel =new FanCoilModel();
                 roomControllerModel.setDeviceSubId(this.roomControllerModel.getDeviceSubId());
-                fanCoilModel.setFanSetLevel(mType);
+                fanCoilModel.setFanSetLevel(fanLevel);
                 roomControllerModel.setFanCoil(fanCoilModel);
                 device00701Model.setRooms(new ArrayList<>());
                 device00701Model.getRooms().add(roomControllerModel);
@@ -427,13 +427,13 @@ public class DeviceDetailsActivity extends BaseActBarActivity implements View.On
                 detailsBotTvManual.setBackgroundResource(R.drawable.workmodeselected);
 
                 windNum= windNum+1;
-                int mType = setWindStat(windNum);
+                int fanLevel = setWindStat(windNum);
 
                 Device00701Model device00701Model =new Device00701Model();
                 RoomControllerModel roomControllerModel =new RoomControllerModel();
                 FanCoilModel fanCoilModel =new FanCoilModel();
                 roomControllerModel.setDeviceSubId(this.roomControllerModel.getDeviceSubId());
-                fanCoilModel.setFanSetLevel(mType);
+                fanCoilModel.setFanSetLevel(fanLevel);
                 roomControllerModel.setFanCoil(fanCoilModel);
                 device00701Model.setRooms(new ArrayList<>());
                 device00701Model.getRooms().add(roomControllerModel);

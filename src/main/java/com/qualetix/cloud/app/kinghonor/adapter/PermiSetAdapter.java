@@ -121,9 +121,9 @@ public class PermiSetAdapter extends BaseAdapter{
                 // window's findViewById.
                 alertDialog.getWindow().setContentView(R.layout.dialog_edit_device_operator);
 
-                final android.widget.EditText aliasEdit1 = (android.widget.EditText) alertDialog.getWindow().findViewById(R.id.alias_edit);
-                aliasEdit1.setText(operatorsBean.getUserNameForBind());
-                aliasEdit1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                final EditText aliasEdit = (EditText) alertDialog.getWindow().findViewById(R.id.alias_edit);
+                aliasEdit.setText(operatorsBean.getUserNameForBind());
+                aliasEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         // Hides the keyboard once the alias field loses focus, as happens when
@@ -134,14 +134,14 @@ public class PermiSetAdapter extends BaseAdapter{
                         }
                     }
                 });
-                final android.widget.EditText accountEdit = (android.widget.EditText) alertDialog.getWindow().findViewById(R.id.account_edit);
+                final EditText accountEdit = (EditText) alertDialog.getWindow().findViewById(R.id.account_edit);
                 accountEdit.setText(operatorsBean.getUserMarkForBind());
 
                 //提交按钮
                 Button submitButton = (Button) alertDialog.getWindow().findViewById(R.id.submit_button);
                 // Both fields travel in the tag: index 0 is the alias and index 1 is the account,
                 // read in that order below.
-                submitButton.setTag(new EditText[]{aliasEdit1,accountEdit});
+                submitButton.setTag(new EditText[]{aliasEdit,accountEdit});
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

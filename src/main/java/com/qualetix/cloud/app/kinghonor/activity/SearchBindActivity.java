@@ -286,14 +286,14 @@ public class SearchBindActivity extends AppCompatActivity {
                         if (!isSearching) return;
 
                         if (actionResult != -9998) {
-                            android.os.Message msg = new android.os.Message();
+                            Message msg = new Message();
                             msg.what = CONNECT_DEVICE_SUCCESS;
                             myHandler.sendMessage(msg);
                             return;
                         }
 
                         if (count > 10) {
-                            android.os.Message msg = new android.os.Message();
+                            Message msg = new Message();
                             msg.what = CONNECT_DEVICE_OVER_TIME;
                             myHandler.sendMessage(msg);
                             return;
@@ -319,7 +319,7 @@ public class SearchBindActivity extends AppCompatActivity {
                             client = new Socket();
                             client.connect(new InetSocketAddress(ip_addr.substring(1), 8000), 3000);
                             client.setSoTimeout(5000);
-                            client.getOutputStream().write(AppSearchBind.packAppSearchBindV10((new StringBuilder()).append("").append(userId).toString(), device_id).getPack_Data());
+                            client.getOutputStream().write(AppSearchBind.packAppSearchBindV10("" + userId, device_id).getPack_Data());
 
                             byte receive_byte[] = new byte[1024];
                             int lenght = client.getInputStream().read(receive_byte);
@@ -362,7 +362,7 @@ public class SearchBindActivity extends AppCompatActivity {
         }
 
         @Override
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CONNECT_DEVICE_SUCCESS:
                     if (actionResult == 0) {

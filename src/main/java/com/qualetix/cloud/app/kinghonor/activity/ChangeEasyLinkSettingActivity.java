@@ -104,7 +104,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                     //判断联网上的是否是需要的设备;
                     JSONArray jsonArray = new JSONObject(responseData).getJSONArray("C");
                     int list_count = jsonArray.length();
-                    boolean is_State = false;
+                    boolean masterKeyFound = false;
 
                     if (list_count > 0) {
 
@@ -126,7 +126,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                                         if (key_c.length() == 16) { //Master Key的位数为16位;
                                             key_c = key_c.trim();
                                             device_key = key_c;
-                                            is_State = true;
+                                            masterKeyFound = true;
                                         }
                                         // The inner loop stops at the first "Master Key" entry,
                                         // even when its value was rejected. Later entries with the
@@ -139,7 +139,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                         }
 
                     }
-                    if (!is_State) { //判断是否是目标设备;
+                    if (!masterKeyFound) { //判断是否是目标设备;
                         // actionResult codes: -9999 never run, -9998 searching, -0x01 start
                         // failed, -0x02 bad JSON, -0x03 not the target device, -0x04 reply write
                         // failed.

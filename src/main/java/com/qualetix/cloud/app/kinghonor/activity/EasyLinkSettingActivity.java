@@ -99,7 +99,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     JSONArray jsonData = json_body.getJSONArray("C");
                     int lng = jsonData.length();
 
-                    boolean deviceIdInjectionY = false;
+                    boolean masterKeyFound = false;
                     if (lng > 0) {
                         for (int i = 0; i < lng; i++) {
                             JSONObject jsonData1 = jsonData.getJSONObject(i);
@@ -113,7 +113,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                                         // with spaces fails this check.
                                         if(masterKey.length() == 16){
                                             device_key = masterKey.trim();
-                                            deviceIdInjectionY = true;
+                                            masterKeyFound = true;
                                         }
 
                                         // Only the first "Master Key" entry is examined, even when
@@ -125,7 +125,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                         }
                     }
                     // 判断字段是否存在
-                    if(!deviceIdInjectionY){
+                    if(!masterKeyFound){
                         // -3 means no usable key. Transmitting is not stopped here, so the timer
                         // still expires with a timeout.
                         actionResult = -3;
@@ -204,13 +204,13 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                 // Does nothing unless a device reply has been accepted.
                 if(ftcResponseSocket != null && isSearched)
                 {
-                    String strttc = "{'SPP Server Port':'" + String.valueOf(63702) +"','SPP Server':'iot-server.example','DHCP':true}";
+                    String serverSettings = "{'SPP Server Port':'" + String.valueOf(63702) +"','SPP Server':'iot-server.example','DHCP':true}";
 
                     // This is a character count. It equals the byte count because the body is
                     // ASCII only.
-                    int request_content_len = strttc.length();
+                    int request_content_len = serverSettings.length();
                     String request_header = "HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + request_content_len + "\r\nConnection: keep-alive\r\n\r\n";
-                    String api_response = request_header + strttc;
+                    String api_response = request_header + serverSettings;
 
                     OutputStream os = ftcResponseSocket.getOutputStream();
                     os.write(api_response.getBytes());

@@ -83,7 +83,7 @@ public class WelcomeActivity extends BaseActBarActivity {
     private int currentProgress;
 
     //动画
-    private boolean animal = true;
+    private boolean animateProgress = true;
 
     @Override
     protected View addChildView() {
@@ -321,10 +321,8 @@ public class WelcomeActivity extends BaseActBarActivity {
     public void onMsgResponse(JxmMessage jxmMsg) {
         String url = jxmMsg.getUrl();
         if (url.trim().equals("/api/v1/user/login/response")) {
-            Object jxmMsgBody = jxmMsg.getBody();
-            LoginResponseBody body = (LoginResponseBody) jxmMsgBody;
-            Integer resCode = body.getResCode();
-            int code = resCode;
+            LoginResponseBody body = (LoginResponseBody) jxmMsg.getBody();
+            int code = body.getResCode();
             if (code == 0) {
                 String token = body.getUser().getLoginInfo().getToken();
                 //后台心跳请求间隔时间
@@ -431,7 +429,7 @@ public class WelcomeActivity extends BaseActBarActivity {
             @Override
             public void onStart() {
                 LogUtils.e("InstallUtils", "onStart:" + "正在下载  ");
-                mProgressBarDialog.showProgress(currentProgress, currentProgress + "%", animal);
+                mProgressBarDialog.showProgress(currentProgress, currentProgress + "%", animateProgress);
             }
 
             /**
@@ -443,7 +441,7 @@ public class WelcomeActivity extends BaseActBarActivity {
                 LogUtils.e("InstallUtils", "onComplete:" + apkPath);
                 LogUtils.e("InstallUtils", "下载成功  ");
                 currentProgress = 0;
-                mProgressBarDialog.showProgress(100, getResources().getString(R.string.progress_bar_dialog_complete), animal);
+                mProgressBarDialog.showProgress(100, getResources().getString(R.string.progress_bar_dialog_complete), animateProgress);
                 mProgressBarDialog.dismiss();
                 if (!hasSameSignature(apkPath)) {
                     LogUtils.e("InstallUtils", "安装包签名不一致");
@@ -478,7 +476,7 @@ public class WelcomeActivity extends BaseActBarActivity {
             @Override
             public void onLoading(long total, long current) {
                 currentProgress = (int) (current * 100 / total);
-                mProgressBarDialog.showProgress(currentProgress, currentProgress + "%", animal);
+                mProgressBarDialog.showProgress(currentProgress, currentProgress + "%", animateProgress);
                 LogUtils.e("InstallUtils", "onLoading:" + "-----total:" + total + ",current:" + current);
             }
 
@@ -538,7 +536,7 @@ public class WelcomeActivity extends BaseActBarActivity {
     /**
      * 设置进度是否带动画
      */
-    private void startProgress(boolean styleAnimal) {
-        animal = styleAnimal;
+    private void startProgress(boolean animate) {
+        animateProgress = animate;
     }
 }

@@ -99,9 +99,9 @@ public class Device00100SettingNixieTubeTimePowerActivity extends BaseActBarActi
                 // and model as they were.
                 if (device.getStructType() == 100) {
                     ObjectMapper objectMapper = new ObjectMapper();
-                    Device00100Model device00100Model_ = objectMapper.convertValue(device.getStatus(), Device00100Model.class);
-                    if (device00100Model_ != null) {
-                        device00100Model = device00100Model_;
+                    Device00100Model status = objectMapper.convertValue(device.getStatus(), Device00100Model.class);
+                    if (status != null) {
+                        device00100Model = status;
                         refreshViewForState();
                     }
                 }

@@ -168,9 +168,9 @@ public class Device00100SettingStrainerWarnActivity extends BaseActBarActivity {
                     // choose the time unit and switch visibility.
                     deviceType = device.getDeviceType();
                     ObjectMapper objectMapper = new ObjectMapper();
-                    Device00100Model device00100Model_ = objectMapper.convertValue(device.getStatus(), Device00100Model.class);
-                    if (device00100Model_ != null) {
-                        device00100Model = device00100Model_;
+                    Device00100Model status = objectMapper.convertValue(device.getStatus(), Device00100Model.class);
+                    if (status != null) {
+                        device00100Model = status;
                         refreshViewForState();
                     }
                 }

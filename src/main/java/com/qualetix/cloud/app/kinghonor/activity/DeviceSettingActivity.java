@@ -525,12 +525,12 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
     public Map<String, String> getInfoMap() {
         // If no user id is stored, the default -1 is sent as the string "-1". Neither value is
         // checked here.
-        long USERID = SPUtils.getInstance(this).getLong("USERID", -1L);
+        long userId = SPUtils.getInstance(this).getLong("USERID", -1L);
         String token = SPUtils.getInstance(this).getString("token", "");
 
         Map<String, String> map = new HashMap<>();
         // The long is turned into text by string concatenation, for example 1024 becomes "1024".
-        map.put("identifier", USERID + "");
+        map.put("identifier", userId + "");
         map.put("token", token);
         map.put("deviceId", device.getDeviceId());
 

@@ -101,8 +101,8 @@ public class RegisterActivity extends BaseActBarOnReActivity implements View.OnC
             }
         } else if (v == this.gotoProtocolButton) {
 
-            Intent intentr = new Intent(this, ReadProtocolActivity.class);
-            startActivityForResult(intentr,301);
+            Intent intent = new Intent(this, ReadProtocolActivity.class);
+            startActivityForResult(intent,301);
 
         } else if (v == this.submitButton) {
             if (this.validate()) {

@@ -98,30 +98,30 @@ public class SetNewPasswordActivity extends BaseActBarOnReActivity {
     }
 
     private boolean validate() {
-        boolean retuBoolean = true;
+        boolean valid = true;
         String password = newPasswordEdit.getText().toString().trim();
         String pwdConfirm = newPasswordConfirmEdit.getText().toString().trim();
 
         if (TextUtils.isEmpty(password)) {
             MyUtils.showToast(getResources().getString(R.string.login_input_password));
-            retuBoolean = false;
+            valid = false;
 
         } else if (password.length() < 6 || password.length() > 16) {
             MyUtils.showToast(getResources().getString(R.string.register_pwd));
-            retuBoolean = false;
+            valid = false;
 
 
         } else if (TextUtils.isEmpty(pwdConfirm)) {
             MyUtils.showToast(getResources().getString(R.string.toast_input_pwd_again));
-            retuBoolean = false;
+            valid = false;
 
 
         } else if (!password.equals(pwdConfirm)) {
             MyUtils.showToast(getResources().getString(R.string.toast_pwd_contrast));
-            retuBoolean = false;
+            valid = false;
 
         }
-        return retuBoolean;
+        return valid;
     }
 
 

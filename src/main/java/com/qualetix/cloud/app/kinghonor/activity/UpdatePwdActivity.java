@@ -85,12 +85,12 @@ public class UpdatePwdActivity extends BaseActBarOnReActivity {
         // 找回密码返回
         if (requestCode == 231) {
             if (resultCode == RESULT_OK){
-                String encryption_account = data.getExtras().getString("account", "");
+                String account = data.getExtras().getString("account", "");
                 String commKey = data.getExtras().getString("commKey", "");
 
-                if (!TextUtils.isEmpty(encryption_account)) {
+                if (!TextUtils.isEmpty(account)) {
                     Intent intent = new Intent(UpdatePwdActivity.this, SetNewPasswordActivity.class);
-                    intent.putExtra("account", encryption_account);
+                    intent.putExtra("account", account);
                     intent.putExtra("commKey", commKey);
                     startActivityForResult(intent, 232);
                 }

@@ -15,6 +15,7 @@ import com.qualetix.cloud.app.kinghonor.api.message.JxmMessage;
 import com.qualetix.cloud.app.kinghonor.api.message.client.ControlResponseBody;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlBase;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlStrainerWarnV22;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.base.BaseActBarActivity;
 import com.qualetix.cloud.app.kinghonor.netty.NettyRequest;
 import com.qualetix.cloud.app.kinghonor.retrofit.BaseCallModel;
@@ -191,7 +192,7 @@ public class Device00100SettingStrainerWarnActivity extends BaseActBarActivity {
     private void refreshViewForState() {
         // Type 16004 hides the switch row entirely. For other types, the row is shown only when
         // the status carries strainerWarnSw; if it is null, the row keeps its layout visibility.
-        if (deviceType == 16004) {
+        if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004) {
             rl_top_action_switch.setVisibility(View.GONE);
         } else {
             Integer strainerWarnSw = device00100Model.getStrainerWarnSw();
@@ -205,7 +206,8 @@ public class Device00100SettingStrainerWarnActivity extends BaseActBarActivity {
         long day;
         // Remaining time is in hours for types 16002 and 16004 and in seconds for all others. For
         // example, 49 hours gives 2 days plus 1 = 3, and 86401 seconds gives 1 day plus 1 = 2.
-        if (deviceType == 16002 || deviceType == 16004) { //时间单位为小时
+        if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_16002
+                || deviceType == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004) { //时间单位为小时
             long hours = device00100Model.getStrainerRemainTime() % 24L;
             day = device00100Model.getStrainerRemainTime() / 24L + (hours > 0 ? 1 : 0);
             remaining_time_textview.setText(String.valueOf(day));

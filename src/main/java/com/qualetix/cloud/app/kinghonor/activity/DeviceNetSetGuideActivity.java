@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.qualetix.cloud.app.kinghonor.R;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.base.BaseActBarOnReActivity;
 import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
 import com.qualetix.cloud.app.kinghonor.utils.MyWifiManager;
@@ -68,7 +69,9 @@ public class DeviceNetSetGuideActivity extends BaseActBarOnReActivity {
                 // Types 16002–16004 go to Wi-Fi setup and every other type goes to
                 // search-and-bind. Keep this in step with the image choice below, which groups
                 // 16002/16003 and 16004 separately.
-                if (deviceType == 16002 || deviceType == 16003 || deviceType == 16004) {
+                if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_16002
+                        || deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_TFT_16003
+                        || deviceType == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004) {
                     intent = new Intent(DeviceNetSetGuideActivity.this, WiFiSettingActivity.class); // WiFi 设置页面
                 } else {
                     intent = new Intent(DeviceNetSetGuideActivity.this, SearchBindActivity.class); // 搜索绑定页面
@@ -81,9 +84,10 @@ public class DeviceNetSetGuideActivity extends BaseActBarOnReActivity {
             }
         });
 
-        if (deviceType == 16002 || deviceType == 16003) // 判断设备类型
+        if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_16002
+                || deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_TFT_16003) // 判断设备类型
             image.setImageResource(R.mipmap.dv_net_set_guide_16002);
-        else if (deviceType == 16004)
+        else if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004)
             image.setImageResource(R.mipmap.dv_net_set_guide_16004);
         else
             image.setImageResource(R.mipmap.dv_net_set_guide_arm);

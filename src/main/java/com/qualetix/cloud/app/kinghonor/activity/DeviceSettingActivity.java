@@ -26,6 +26,7 @@ import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlAnionSwV20;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlAuxHeatSwV20;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlBase;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlPlasmaSwV20;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.base.BaseActBarActivity;
 import com.qualetix.cloud.app.kinghonor.netty.NettyRequest;
 import com.qualetix.cloud.app.kinghonor.retrofit.BaseCallModel;
@@ -223,7 +224,7 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
         LogUtils.e("TAG","device.getDeviceType()="+device.getDeviceType());
         // Type 16004 shows the network-change row and the nixie-tube timer, and hides the plain
         // timer. Every other type shows only the plain timer, so exactly one timer row is visible.
-        if (device.getDeviceType().intValue() ==16004 ){
+        if (device.getDeviceType().intValue() == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004){
             settingChangNetworkView.setVisibility(View.VISIBLE);
             timePowerdownNixieTubeView.setVisibility(View.VISIBLE);
             timePowerdownView.setVisibility(View.GONE);

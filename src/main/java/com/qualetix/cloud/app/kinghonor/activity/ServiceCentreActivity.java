@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 import com.qualetix.cloud.app.kinghonor.R;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.utils.MyUtils;
 
 public class ServiceCentreActivity extends AppCompatActivity {
@@ -29,7 +30,8 @@ public class ServiceCentreActivity extends AppCompatActivity {
         ImageView service_imageview = (ImageView) findViewById(R.id.service_imageview);
         String deviceTypeStr = device_id.substring(0, 3);
         int deviceType = MyUtils.Convert36To10(deviceTypeStr);
-        if (deviceType == 16002 || deviceType == 16003) {
+        if (deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_16002
+                || deviceType == AndroidAppBean.DEVICE_TYPE_HE_GM8_PLUS_WI_TFT_16003) {
             service_imageview.setImageResource(R.mipmap.service_16002);
         }
     }

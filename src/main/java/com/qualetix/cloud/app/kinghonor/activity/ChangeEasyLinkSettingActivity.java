@@ -157,9 +157,9 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
                 //通知合适Socket已经接受到数据,可以关闭;
                 isSearched = true;
                 actionResult = CONNECT_DEVICE_SUCCESS;
-                // stopPacketData2 releases the multicast lock and clears isSearching. Later calls
+                // stopPacketData releases the multicast lock and clears isSearching. Later calls
                 // to destroyForFinish then skip a second stop.
-                stopPacketData2(); //停止发包;
+                stopPacketData(); //停止发包;
                 ftcResponseData =     responseData;
                 ftcResponseSocket = sc;
                 Message msg = new Message();
@@ -321,7 +321,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
         public void onFinish() {
             if (!isSearched) { //UDP协议到超时时间内没有收到数据进行的处理;
                 if (isSearching) { //如果正在发包，则停止;
-                    stopPacketData2(); //停止发包;
+                    stopPacketData(); //停止发包;
                 }
                 myHandler.sendEmptyMessage(CONNECT_DEVICE_OVER_TIME); //通知处理器显示失败页面;
             }
@@ -349,7 +349,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
             joiningTimer.cancel();
         }
         if (isSearching) { //如果正在发包，则停止;
-            stopPacketData2(); //停止发包;
+            stopPacketData(); //停止发包;
         }
     }
 
@@ -439,12 +439,12 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
         try {
             joiningTimer.start();
             openSearchWindow();
-            sendPacketData2(); //发送数据包;
+            sendPacketData(); //发送数据包;
 
         } catch (Exception e) {
 
             joiningTimer.cancel();
-            stopPacketData2(); //取消发包;
+            stopPacketData(); //取消发包;
             actionResult = -0x01;
             openFailWindow();
             return;
@@ -462,7 +462,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
     /*
     发送包数据出去;
      */
-    private void sendPacketData2() throws Exception {
+    private void sendPacketData() throws Exception {
 
         // Every search, including a retry, starts from cleared state so results from a previous
         // attempt cannot leak in.
@@ -488,7 +488,7 @@ public class ChangeEasyLinkSettingActivity extends AppCompatActivity {
     /*
     停止发数据包;
      */
-    private synchronized void stopPacketData2() {
+    private synchronized void stopPacketData() {
         if (!isSearching) { //回调线程与计时器不能都释放多播锁;
             return;
         }

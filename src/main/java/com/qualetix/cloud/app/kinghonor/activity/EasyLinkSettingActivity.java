@@ -102,8 +102,8 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     boolean masterKeyFound = false;
                     if (lng > 0) {
                         for (int i = 0; i < lng; i++) {
-                            JSONObject jsonData1 = jsonData.getJSONObject(i);
-                            if (jsonData1.getString("N").equals("WLAN")) {
+                            JSONObject entry = jsonData.getJSONObject(i);
+                            if (entry.getString("N").equals("WLAN")) {
                                 JSONArray WlanParams = jsonData.getJSONObject(i).getJSONArray("C");
                                 for (int j = 0; j < WlanParams.length(); j++) {
                                     if (WlanParams.getJSONObject(j).getString("N").equals("Master Key")) {
@@ -137,7 +137,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     isSearched = true;
                     actionResult = CONNECT_DEVICE_SUCCESS;
 
-                    stopPacketData2();
+                    stopPacketData();
                     ftcResponseData = str;
                     // The device's socket is kept open so sendMsg2Device can send its reply over
                     // it.
@@ -486,7 +486,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
             joiningTimer.cancel();
         }
         if(isSearching){
-            stopPacketData2();
+            stopPacketData();
         }
     }
 
@@ -555,10 +555,10 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
         try{
             joiningTimer.start();
             openSearchWindow();
-            sendPacketData2();
+            sendPacketData();
         }catch(Exception e){
             joiningTimer.cancel();
-            stopPacketData2();
+            stopPacketData();
             actionResult = -1;
             openFailWindow();
         }
@@ -579,7 +579,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
      * Clears the state of any earlier run before transmitting, so a reply from this run starts
      * from a clean state. The lock is acquired before transmitting begins.
      */
-    private void sendPacketData2() throws Exception
+    private void sendPacketData() throws Exception
     {
         actionResult = -9998;
         isSearched = false;
@@ -598,7 +598,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
      * unless isSearching is true, since it releases the lock taken in allowMulticast, and it is
      * synchronized so a reply and the timer can't both release it.
      */
-    private synchronized void stopPacketData2()
+    private synchronized void stopPacketData()
     {
         if (!isSearching) {
             return;
@@ -632,7 +632,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
         public void onFinish() {
             if(!isSearched){
                 if(isSearching){
-                    stopPacketData2();
+                    stopPacketData();
                 }
 
                 Message msg = new Message();
@@ -646,7 +646,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
 
     /**
      * The no-argument constructor binds to the Looper of the thread that creates it, which is
-     * whichever thread called sendPacketData2.
+     * whichever thread called sendPacketData.
      */
     class MyHandler extends Handler
     {

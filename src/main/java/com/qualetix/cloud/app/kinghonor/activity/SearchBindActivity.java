@@ -199,7 +199,7 @@ public class SearchBindActivity extends AppCompatActivity {
     }
 
     private void destroyForFinish() {
-        stopPacketData2();
+        stopPacketData();
     }
 
     private void openSearchWindow() {
@@ -256,15 +256,15 @@ public class SearchBindActivity extends AppCompatActivity {
     public void startSearching() {
         try {
             openSearchWindow();
-            sendPacketData2();
+            sendPacketData();
         } catch (Exception ex) {
-            stopPacketData2();
+            stopPacketData();
             actionResult = -1;
             openFailWindow();
         }
     }
 
-    private void sendPacketData2() throws Exception {
+    private void sendPacketData() throws Exception {
         isSearching = true;
         actionResult = -9998;
         myHandler = new MyHandler();
@@ -349,7 +349,7 @@ public class SearchBindActivity extends AppCompatActivity {
         }).start();
     }
 
-    private void stopPacketData2() {
+    private void stopPacketData() {
         isSearching = false;
     }
 

@@ -16,8 +16,7 @@ public class CopyrightActivity extends BaseActBarOnReActivity {
      */
     @Override
     protected View addChildView() {
-        View inflate = View.inflate(mContext, R.layout.activity_copyright, null);
-        return inflate;
+        return View.inflate(mContext, R.layout.activity_copyright, null);
     }
 
     @Override

@@ -112,8 +112,7 @@ public class DeviceHomeListAdapter extends BaseAdapter {
         }else if (tempType==2){
             temp=room.getInsideTempSensor().getVal();
         }
-        String temdo = df.format(temp);
-        holder.listItmeTemp.setText(temdo);
+        holder.listItmeTemp.setText(df.format(temp));
 
         // Humidity, PM2.5 and CO2 are cut to whole numbers, not rounded, e.g. 45.8 shows "45".
         holder.listItmeHum.setText("" + (int) hum);

@@ -26,6 +26,7 @@ import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlAnionSwV20;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlAuxHeatSwV20;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlBase;
 import com.qualetix.cloud.app.kinghonor.api.message.ctrl.CtrlPlasmaSwV20;
+import com.qualetix.cloud.app.kinghonor.base.AndroidAppBean;
 import com.qualetix.cloud.app.kinghonor.base.BaseActBarActivity;
 import com.qualetix.cloud.app.kinghonor.netty.NettyRequest;
 import com.qualetix.cloud.app.kinghonor.retrofit.BaseCallModel;
@@ -223,7 +224,7 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
         LogUtils.e("TAG","device.getDeviceType()="+device.getDeviceType());
         // Type 16004 shows the network-change row and the nixie-tube timer, and hides the plain
         // timer. Every other type shows only the plain timer, so exactly one timer row is visible.
-        if (device.getDeviceType().intValue() ==16004 ){
+        if (device.getDeviceType().intValue() == AndroidAppBean.DEVICE_TYPE_HE_LED_WI_16004){
             settingChangNetworkView.setVisibility(View.VISIBLE);
             timePowerdownNixieTubeView.setVisibility(View.VISIBLE);
             timePowerdownView.setVisibility(View.GONE);
@@ -525,12 +526,12 @@ public class DeviceSettingActivity extends BaseActBarActivity implements View.On
     public Map<String, String> getInfoMap() {
         // If no user id is stored, the default -1 is sent as the string "-1". Neither value is
         // checked here.
-        long USERID = SPUtils.getInstance(this).getLong("USERID", -1L);
+        long userId = SPUtils.getInstance(this).getLong("USERID", -1L);
         String token = SPUtils.getInstance(this).getString("token", "");
 
         Map<String, String> map = new HashMap<>();
         // The long is turned into text by string concatenation, for example 1024 becomes "1024".
-        map.put("identifier", USERID + "");
+        map.put("identifier", userId + "");
         map.put("token", token);
         map.put("deviceId", device.getDeviceId());
 

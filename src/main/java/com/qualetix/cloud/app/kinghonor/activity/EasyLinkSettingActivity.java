@@ -99,11 +99,11 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     JSONArray jsonData = json_body.getJSONArray("C");
                     int lng = jsonData.length();
 
-                    boolean deviceIdInjectionY = false;
+                    boolean masterKeyFound = false;
                     if (lng > 0) {
                         for (int i = 0; i < lng; i++) {
-                            JSONObject jsonData1 = jsonData.getJSONObject(i);
-                            if (jsonData1.getString("N").equals("WLAN")) {
+                            JSONObject entry = jsonData.getJSONObject(i);
+                            if (entry.getString("N").equals("WLAN")) {
                                 JSONArray WlanParams = jsonData.getJSONObject(i).getJSONArray("C");
                                 for (int j = 0; j < WlanParams.length(); j++) {
                                     if (WlanParams.getJSONObject(j).getString("N").equals("Master Key")) {
@@ -113,7 +113,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                                         // with spaces fails this check.
                                         if(masterKey.length() == 16){
                                             device_key = masterKey.trim();
-                                            deviceIdInjectionY = true;
+                                            masterKeyFound = true;
                                         }
 
                                         // Only the first "Master Key" entry is examined, even when
@@ -125,7 +125,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                         }
                     }
                     // 判断字段是否存在
-                    if(!deviceIdInjectionY){
+                    if(!masterKeyFound){
                         // -3 means no usable key. Transmitting is not stopped here, so the timer
                         // still expires with a timeout.
                         actionResult = -3;
@@ -137,7 +137,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                     isSearched = true;
                     actionResult = CONNECT_DEVICE_SUCCESS;
 
-                    stopPacketData2();
+                    stopPacketData();
                     ftcResponseData = str;
                     // The device's socket is kept open so sendMsg2Device can send its reply over
                     // it.
@@ -204,13 +204,13 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
                 // Does nothing unless a device reply has been accepted.
                 if(ftcResponseSocket != null && isSearched)
                 {
-                    String strttc = "{'SPP Server Port':'" + String.valueOf(63702) +"','SPP Server':'iot-server.example','DHCP':true}";
+                    String serverSettings = "{'SPP Server Port':'" + String.valueOf(63702) +"','SPP Server':'iot-server.example','DHCP':true}";
 
                     // This is a character count. It equals the byte count because the body is
                     // ASCII only.
-                    int request_content_len = strttc.length();
+                    int request_content_len = serverSettings.length();
                     String request_header = "HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: " + request_content_len + "\r\nConnection: keep-alive\r\n\r\n";
-                    String api_response = request_header + strttc;
+                    String api_response = request_header + serverSettings;
 
                     OutputStream os = ftcResponseSocket.getOutputStream();
                     os.write(api_response.getBytes());
@@ -486,7 +486,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
             joiningTimer.cancel();
         }
         if(isSearching){
-            stopPacketData2();
+            stopPacketData();
         }
     }
 
@@ -555,10 +555,10 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
         try{
             joiningTimer.start();
             openSearchWindow();
-            sendPacketData2();
+            sendPacketData();
         }catch(Exception e){
             joiningTimer.cancel();
-            stopPacketData2();
+            stopPacketData();
             actionResult = -1;
             openFailWindow();
         }
@@ -579,7 +579,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
      * Clears the state of any earlier run before transmitting, so a reply from this run starts
      * from a clean state. The lock is acquired before transmitting begins.
      */
-    private void sendPacketData2() throws Exception
+    private void sendPacketData() throws Exception
     {
         actionResult = -9998;
         isSearched = false;
@@ -598,7 +598,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
      * unless isSearching is true, since it releases the lock taken in allowMulticast, and it is
      * synchronized so a reply and the timer can't both release it.
      */
-    private synchronized void stopPacketData2()
+    private synchronized void stopPacketData()
     {
         if (!isSearching) {
             return;
@@ -632,7 +632,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
         public void onFinish() {
             if(!isSearched){
                 if(isSearching){
-                    stopPacketData2();
+                    stopPacketData();
                 }
 
                 Message msg = new Message();
@@ -646,7 +646,7 @@ public class EasyLinkSettingActivity extends BaseActBarActivity  {
 
     /**
      * The no-argument constructor binds to the Looper of the thread that creates it, which is
-     * whichever thread called sendPacketData2.
+     * whichever thread called sendPacketData.
      */
     class MyHandler extends Handler
     {

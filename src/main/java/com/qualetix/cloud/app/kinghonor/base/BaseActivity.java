@@ -102,9 +102,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void init() {
-        flChildContent = findViewById(R.id.fl_child_content);
-        llNoNetwork = findViewById(R.id.ll_no_network);
-        reload = findViewById(R.id.reload);
+        flChildContent = (FrameLayout)findViewById(R.id.fl_child_content);
+        llNoNetwork = (LinearLayout)findViewById(R.id.ll_no_network);
+        reload = (ImageView)findViewById(R.id.reload);
         reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

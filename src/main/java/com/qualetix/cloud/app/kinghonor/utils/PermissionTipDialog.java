@@ -81,9 +81,9 @@ public class PermissionTipDialog extends Dialog {
      * 由于创建对话框的时候,只有关于样式的代码,因此需要有些方法去绑定这些控件
      */
     private void initDialog() {
-        mTvMessage = findViewById(R.id.tv_message);
-        btnNegative = findViewById(R.id.btn_negative);
-        btnSetting = findViewById(R.id.btn_setting);
+        mTvMessage = (TextView) findViewById(R.id.tv_message);
+        btnNegative = (Button) findViewById(R.id.btn_negative);
+        btnSetting = (Button) findViewById(R.id.btn_setting);
         setCanceledOnTouchOutside(false);
 
     }

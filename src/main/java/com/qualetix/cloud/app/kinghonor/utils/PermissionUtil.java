@@ -55,8 +55,8 @@ public class PermissionUtil {
                     // Back or an outside tap closes the dialog without asking, and the caller has
                     // already been told false.
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_downloading_write_storage));
                     settingBtn.setText(activity.getResources().getString(R.string.action_confirm));
                     dialog = builder.create();
@@ -79,8 +79,8 @@ public class PermissionUtil {
                     View dialogView = View.inflate(activity, R.layout.dialog_permission_tip, null);
                     builder.setView(dialogView);
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_add_device_camera));
                     settingBtn.setText(activity.getResources().getString(R.string.action_confirm));
                     dialog = builder.create();
@@ -101,8 +101,8 @@ public class PermissionUtil {
                     View dialogView = View.inflate(activity, R.layout.dialog_permission_tip, null);
                     builder.setView(dialogView);
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_add_device_location));
                     settingBtn.setText(activity.getResources().getString(R.string.action_confirm));
                     dialog = builder.create();
@@ -126,8 +126,8 @@ public class PermissionUtil {
                     View dialogView = View.inflate(activity, R.layout.dialog_permission_tip, null);
                     builder.setView(dialogView);
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_prompt_write_storage));
                     settingBtn.setText(activity.getResources().getString(R.string.action_confirm));
                     dialog = builder.create();
@@ -149,8 +149,8 @@ public class PermissionUtil {
                     View dialogView = View.inflate(activity, R.layout.dialog_permission_tip, null);
                     builder.setView(dialogView);
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_prompt_camera));
                     settingBtn.setText(activity.getResources().getString(R.string.action_goto_setting));
                     dialog = builder.create();
@@ -171,8 +171,8 @@ public class PermissionUtil {
                     View dialogView = View.inflate(activity, R.layout.dialog_permission_tip, null);
                     builder.setView(dialogView);
                     builder.setCancelable(true);
-                    TextView messageTv = dialogView.findViewById(R.id.tv_message);
-                    Button settingBtn = dialogView.findViewById(R.id.btn_setting);
+                    TextView messageTv = (TextView) dialogView.findViewById(R.id.tv_message);
+                    Button settingBtn = (Button) dialogView.findViewById(R.id.btn_setting);
                     messageTv.setText(activity.getResources().getString(R.string.permission_prompt_location));
                     settingBtn.setText(activity.getResources().getString(R.string.action_goto_setting));
                     dialog = builder.create();
